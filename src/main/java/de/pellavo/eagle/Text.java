@@ -1,0 +1,66 @@
+package de.pellavo.eagle;
+
+/**
+ * A line of text. Its record holds the position, the size on the screen and the alignment; the
+ * string and its font come from the Thing's getTextAndFont.
+ */
+public class Text extends Part {
+	protected String text;
+	protected String font;
+	protected int size = 16;
+	protected int alignment;
+
+	public Text(String text, float x, float y, int color) {
+		this.text = text;
+		this.x = x;
+		this.y = y;
+		setColor(color);
+	}
+
+	public void setText(String text) {
+		this.text = text;
+		invalidateData();
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+		invalidateData();
+	}
+
+	public void setAlignment(int alignment) {
+		this.alignment = alignment;
+		invalidateData();
+	}
+
+	@Override
+	public int getType() {
+		return Types.TEXT;
+	}
+
+	@Override
+	public int getNumberOfData() {
+		return 8;
+	}
+
+	@Override
+	public int getData(float[] data, int idx, float offsetx, float offsety, float scale, float ax, float ay, float bx, float by) {
+		data[idx++] = getType();
+		data[idx++] = 1;
+		data[idx++] = color();
+		data[idx++] = 1.0f;
+		float xi = rx + x;
+		float yi = ry + y;
+		data[idx++] = xi * ax + yi * bx + offsetx;
+		data[idx++] = xi * ay + yi * by + offsety;
+		data[idx++] = size * sy * rsy * scale;
+		data[idx++] = alignment;
+		if (coordtap != null)
+			coordtap.save(data[idx - 4], data[idx - 3], 0, 0, 0, 0, 0);
+		return getNumberOfData();
+	}
+
+	@Override
+	protected void collectTexts(java.util.List<Text> texts) {
+		texts.add(this);
+	}
+}
