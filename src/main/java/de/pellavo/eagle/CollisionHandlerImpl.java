@@ -2,7 +2,8 @@ package de.pellavo.eagle;
 
 /**
  * Finds the first visible Thing among things[from] to things[to - 1] one of whose bounding circles
- * overlaps one of the owner's, where both were last drawn. The hit stays until clearCollision.
+ * overlaps one of the owner's, where both were last drawn. Things that watch for collisions
+ * themselves (riders, ropes) are no obstacles. The last hit stays until clearCollision.
  */
 public class CollisionHandlerImpl implements CollisionHandler {
 	protected Thing owner;
@@ -21,12 +22,10 @@ public class CollisionHandlerImpl implements CollisionHandler {
 
 	@Override
 	public void check() {
-		if (collision != -1)
-			return;
 		BoundingCircle[] own = owner.getBCs();
 		for (int k = from; k < to && k < things.length; k++) {
 			Thing t = things[k];
-			if (t == null || t == owner || !t.isVisible())
+			if (t == null || t == owner || !t.isVisible() || t.getCollisionHandler() != null)
 				continue;
 			BoundingCircle[] other = t.getBCs();
 			for (int j = 0; j < other.length; j++) {

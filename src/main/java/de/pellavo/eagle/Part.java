@@ -136,8 +136,13 @@ public class Part {
 		invalidateData();
 	}
 
+	/**
+	 * Turns by phi degrees; the rotation stays from 0 up to 360.
+	 */
 	public void rotate(float phi) {
-		rot += phi;
+		rot = (rot + phi) % 360;
+		if (rot < 0)
+			rot += 360;
 		invalidateData();
 	}
 

@@ -73,8 +73,12 @@ public class PartAnimation {
 		return running;
 	}
 
-	public void animate() {
+	/**
+	 * Animates to now and returns the share of the way done.
+	 */
+	public float animate() {
 		animate(currentTimeMillis());
+		return done;
 	}
 
 	public void animate(long t) {

@@ -59,6 +59,15 @@ public class Thing extends Bone {
 		this.visible = visible;
 	}
 
+	/**
+	 * The parts go back to the pose they were built in; the Thing stays where it is.
+	 */
+	@Override
+	public void reset() {
+		for (int i = 0; i < nparts; i++)
+			parts[i].reset();
+	}
+
 	@Override
 	public int getType() {
 		return Types.THING;
