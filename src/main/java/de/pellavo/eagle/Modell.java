@@ -21,7 +21,6 @@ public class Modell {
 	private static boolean openURL;
 	private static float version;
 
-	private int showScreen = -1;
 	private long fpsStart;
 	private int frames;
 
@@ -61,21 +60,22 @@ public class Modell {
 		return version;
 	}
 
+	/**
+	 * Activates the first screen at once, so that a load finds it showing.
+	 */
 	public void showScreen(int id) {
-		showScreen = id;
+		Screen.getScreen(id).activate();
 	}
 
 	/**
 	 * The id of the screen to go to, once; -1 while the active screen stays.
 	 */
 	public int moveToOtherScreen() {
-		int next = showScreen;
-		showScreen = -1;
 		Screen s = Screen.getActiveScreen();
-		if (next == -1 && s != null && s.nextscreen != -1) {
-			next = s.nextscreen;
-			s.nextscreen = -1;
-		}
+		if (s == null || s.nextscreen == -1)
+			return -1;
+		int next = s.nextscreen;
+		s.nextscreen = -1;
 		return next;
 	}
 

@@ -539,7 +539,7 @@ public class WranglerAchievements extends Screen {
 		        // From here on, the condition is > 0 for unlocked rather than <= 0 for locked, so
 		        // the unlocked texture comes first in each branch.
 		        if (WranglerModell.achievements[WranglerModell.BARRELRACING] > 0L) {
-		        	((ImageThing)things[secondSlot]).setTexName("wagold");                
+		        	((ImageThing)things[secondSlot]).setTexName("wagold.png");                
 			        if (Modell.OS == 5) {
 			           things[secondSlot].setVisibility(true);
 					}

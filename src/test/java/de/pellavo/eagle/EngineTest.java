@@ -161,8 +161,7 @@ public class EngineTest {
 		Screen.registerScreen(first);
 		Screen.registerScreen(second);
 		m.showScreen(6);
-		assertEquals(6, m.moveToOtherScreen());
-		Screen.getScreen(6).activate();
+		assertSame(first, Screen.getActiveScreen());
 		assertEquals(-1, m.moveToOtherScreen());
 		m.touchStart(10, 10);
 		assertEquals(7, m.moveToOtherScreen());
