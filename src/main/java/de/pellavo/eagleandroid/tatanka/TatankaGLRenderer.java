@@ -73,7 +73,7 @@ public class TatankaGLRenderer extends GLRenderer implements View.OnKeyListener,
 	        case KeyEvent.KEYCODE_DPAD_CENTER:
 	        case KeyEvent.KEYCODE_BUTTON_A:
 	        	// Only the click runs under GLRenderer.lock.
-	        	synchronized(GLRenderer.lock) {
+	        	synchronized(lock) {
 	    			Screen.getActiveScreen().menuClick();
 	        	}
 	            return true;
