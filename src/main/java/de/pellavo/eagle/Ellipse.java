@@ -93,8 +93,8 @@ public class Ellipse extends Part {
 		for (int t = 0; t < kp; t++) {
 			float xt = mysin[mycs[triangles] * 24 + t];
 			float yt = mycos[mycs[triangles] * 24 + t];
-			float px = getR1() * yt * cphi - getR2() * xt * sphi + xi;
-			float py = getR1() * yt * sphi + getR2() * xt * cphi + yi;
+			float px = getR1() * yt * cphi + getR2() * xt * sphi + xi;
+			float py = -getR1() * yt * sphi + getR2() * xt * cphi + yi;
 			data[idx++] = px * ax + py * bx + offsetx;
 			data[idx++] = px * ay + py * by + offsety;
 		}

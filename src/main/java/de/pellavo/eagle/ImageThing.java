@@ -90,8 +90,8 @@ public class ImageThing extends Thing {
 		data[4] = x + rx;
 		data[5] = y + ry;
 		for (int i = 0; i < 8; i += 2) {
-			data[6 + i] = corners[i] * c - corners[i + 1] * s + x + rx;
-			data[7 + i] = corners[i] * s + corners[i + 1] * c + y + ry;
+			data[6 + i] = corners[i] * c + corners[i + 1] * s + x + rx;
+			data[7 + i] = -corners[i] * s + corners[i + 1] * c + y + ry;
 		}
 		return data;
 	}

@@ -4,7 +4,8 @@ import java.util.Random;
 
 /**
  * Base of everything that is drawn: a position (x, y plus the root offset rx, ry), a rotation in
- * degrees (rot plus the root rotation rrot), a scale (sx, sy times the root scale rsx, rsy), a
+ * degrees (rot plus the root rotation rrot; positive turns counter-clockwise on the screen, as the
+ * riders and animals move), a scale (sx, sy times the root scale rsx, rsy), a
  * colour, a name and an optional coordinate tap. getData writes the part's records; the affine map
  * ax, ay, bx, by with the offsets takes the part's coordinates to screen coordinates, centred and
  * with y pointing down.
@@ -276,10 +277,10 @@ public class Part {
 		float scy = sy * rsy;
 		float xi = rx + x;
 		float yi = ry + y;
-		float nax = scx * (ax * c + bx * s);
-		float nay = scx * (ay * c + by * s);
-		float nbx = scy * (bx * c - ax * s);
-		float nby = scy * (by * c - ay * s);
+		float nax = scx * (ax * c - bx * s);
+		float nay = scx * (ay * c - by * s);
+		float nbx = scy * (ax * s + bx * c);
+		float nby = scy * (ay * s + by * c);
 		float ox = xi * ax + yi * bx + offsetx;
 		float oy = xi * ay + yi * by + offsety;
 		float scale = (float) Math.sqrt(Math.abs(nax * nby - nay * nbx));

@@ -57,8 +57,8 @@ public class Rectangle extends Part {
 		if (coordtap != null)
 			coordtap.save(data[idx - 2], data[idx - 1], 0, 0, 0, 0, 0);
 		for (int i = 0; i < corners.length; i += 2) {
-			float px = corners[i] * cphi - corners[i + 1] * sphi + xi;
-			float py = corners[i] * sphi + corners[i + 1] * cphi + yi;
+			float px = corners[i] * cphi + corners[i + 1] * sphi + xi;
+			float py = -corners[i] * sphi + corners[i + 1] * cphi + yi;
 			data[idx++] = px * ax + py * bx + offsetx;
 			data[idx++] = px * ay + py * by + offsety;
 		}

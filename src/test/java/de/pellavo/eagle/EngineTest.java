@@ -37,12 +37,12 @@ public class EngineTest {
 		assertEquals(Types.ELLIPSE, (int) d[0]);
 		assertEquals(8, (int) d[1]);
 		assertEquals(0x80ff0000, (int) d[2]);
-		// centre (10 + 5) * 2 = 30 along x, turned by 90 degrees to y, then moved
+		// centre (10 + 5) * 2 = 30 along x, turned counter-clockwise by 90 degrees to -y, then moved
 		assertEquals(100, d[4], 1e-3);
-		assertEquals(80, d[5], 1e-3);
+		assertEquals(20, d[5], 1e-3);
 		// first corner: radius 4 along the ellipse's x, scaled and turned the same way
 		assertEquals(100, d[6], 1e-3);
-		assertEquals(88, d[7], 1e-3);
+		assertEquals(12, d[7], 1e-3);
 	}
 
 	@Test

@@ -1,0 +1,72 @@
+package de.pellavo.tatanka;
+
+import de.pellavo.eagle.Globals;
+import de.pellavo.eagle.ImageThing;
+import de.pellavo.eagle.Modell;
+import de.pellavo.eagle.Screen;
+import de.pellavo.eagle.TextThing;
+import de.pellavo.eagle.Thing;
+
+/**
+ * About: the name, the version and back to more.
+ */
+public class AboutScreen extends Screen {
+	private int back;
+
+	public AboutScreen() {
+		id = 3;
+	}
+
+	@Override
+	public void activate() {
+		super.activate();
+		int c = 0;
+		resetMenu();
+		setMaxMenu(1);
+		Thing things[] = Globals.getAllThings();
+		things[c++] = new ImageThing("background.png", Globals.getWidth(), Globals.getHeight());
+		things[c] = new ImageThing("mountain2.png", (int) (720 * Globals.getScale()), (int) (1440 * Globals.getScale()));
+		things[c++].translate(0, Globals.getH2() - 720 * Globals.getScale(), 0);
+		things[c] = new ImageThing("name.png", (int) (460.8f * Globals.getScale()), (int) (230.4f * Globals.getScale()));
+		things[c++].translate(0, -Globals.getH2() + 156 * Globals.getScale(), 0);
+
+		things[c] = new TextThing("Version:", 0, 0, 2, (int) (64 * Globals.getScale()), 0xff592b13);
+		things[c++].translate(0, -Globals.getH2() + 440 * Globals.getScale(), 0);
+		things[c] = new TextThing("" + Modell.getVersion(), 0, 0, 2, (int) (64 * Globals.getScale()), 0xff592b13);
+		things[c++].translate(0, -Globals.getH2() + 500 * Globals.getScale(), 0);
+
+		back = c;
+		things[c] = new ImageThing(isFireTV() ? "backl.png" : "back.png", (int) (256 * Globals.getScale()),
+				(int) (128 * Globals.getScale()));
+		things[c++].translate(0, Globals.getH2() - 64 * Globals.getScale(), 0);
+
+		things[c] = new ImageThing("ribbonright.png", 128 * Globals.getScale(), Globals.getHeight());
+		things[c++].translate(Globals.getW2() - 128 * Globals.getScale() / 2 + 2, 0, 0);
+		things[c] = new ImageThing("ribbonleft.png", 128 * Globals.getScale(), Globals.getHeight());
+		things[c++].translate(-Globals.getW2() + 128 * Globals.getScale() / 2 - 1, 0, 0);
+		numberOfThings = c;
+	}
+
+	@Override
+	public void menuClick() {
+		menuBack();
+	}
+
+	@Override
+	public void menuBack() {
+		nextscreen = 2;
+	}
+
+	@Override
+	public boolean touchStart(int x, int y) {
+		if (Globals.getAllThings()[back].isIn(x, y)) {
+			nextscreen = 2;
+		}
+		return true;
+	}
+
+	@Override
+	public int getBackgroundColor() {
+		return 0xff009c5a;
+	}
+}
