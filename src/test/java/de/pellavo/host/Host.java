@@ -23,7 +23,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -50,6 +52,10 @@ public class Host {
 	long downTime;
 	byte[] saved;
 	long savedAt;
+	/**
+	 * The URLs of the activities the app started.
+	 */
+	public List<String> started = new ArrayList<String>();
 
 	/**
 	 * Starts the activity of that simple name on a screen of w x h pixels.
@@ -184,8 +190,10 @@ public class Host {
 		Screen s = Screen.getActiveScreen();
 		System.out.println(step + " -> screen " + (s == null ? "none" : s.getScreenID() + " " + s.getClass().getName()));
 		Intent i;
-		while ((i = shadowOf(activity).getNextStartedActivity()) != null)
+		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
 			System.out.println("  started " + i.getAction() + " " + i.getDataString());
+			started.add(i.getDataString());
+		}
 		File f = new File(activity.getFilesDir(), "save.bin");
 		byte[] b = f.exists() ? Files.readAllBytes(f.toPath()) : null;
 		if (b != null && (!Arrays.equals(b, saved) || f.lastModified() != savedAt))

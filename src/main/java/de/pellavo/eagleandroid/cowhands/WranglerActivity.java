@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import de.pellavo.eagle.Modell;
 import de.pellavo.eagleandroid.EagleView;
 import de.pellavo.tatanka.WranglerModell;
 
@@ -32,6 +33,8 @@ public class WranglerActivity extends Activity {
         		WindowManager.LayoutParams.FLAG_FULLSCREEN,   
         		WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 
+        // The about screen shows it, as on the GL activity.
+        Modell.setVersionNumber(2.023001f);
         // Constructing the view here builds a new WranglerModell, so each onCreate starts from a
         // fresh model.
         setContentView(view = new EagleView(getApplicationContext(), new WranglerModell(), ".cowhands", this, null));

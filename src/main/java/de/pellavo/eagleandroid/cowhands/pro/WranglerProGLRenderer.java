@@ -23,10 +23,10 @@ public class WranglerProGLRenderer extends WranglerGLRenderer {
 		
 		// Must be set before super.createModell(), which passes PKG to Texture and MyMediaPlayer.
 		PKG="de.pellavo.eagleandroid.cowhands.pro";
+		Globals.setPro();
 		modell = super.createModell();
 		Modell.setVersionNumber(2.023001f);
 
-		Globals.setPro();
 		GoWranglerGo.enableHighscore();
 		inpause=false;
 		return modell;
