@@ -1,0 +1,29 @@
+package de.pellavo.tatanka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import de.pellavo.eagle.Screen;
+import de.pellavo.host.AppRunner;
+import de.pellavo.host.Host;
+
+/**
+ * The dummy roping screen, started as the host starts it.
+ */
+@RunWith(AppRunner.class)
+@Config(instrumentedPackages = { "de.pellavo.eagle", "de.pellavo.eagleandroid", "de.pellavo.tatanka" })
+public class DummyRopingActivityTest {
+
+	@Test
+	public void ropingACalf() throws Exception {
+		Host host = new Host("DummyRopingActivity", 768, 1024);
+		assertEquals(0, host.run("wait 100"));
+		DummyRopingScreen s = (DummyRopingScreen) Screen.getActiveScreen();
+		SimpleRopingActivityTest.throwAtCalf(host, s.mw, s.calf);
+		assertTrue(s.mw.isCatched());
+	}
+}
