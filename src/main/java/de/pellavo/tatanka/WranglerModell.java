@@ -43,6 +43,8 @@ public class WranglerModell extends Modell {
 		// 100000000 is the "no score" value, the same one load() substitutes for empty scores.
 		highscore = 100000000;
 		simpleHighscore = 100000000;
+		fastAndEasyHighscore = fastHighscore = hardHighscore = fastAndHardHighscore = 100000000;
+		realthingwithrethrowHighscore = realthingHighscore = roundupHighscore = 100000000;
 		// All three tracks are started and kept running, and the music is switched only through
 		// the volumes. Track 0 is the audible one at start.
 		playSound(0, true, true);

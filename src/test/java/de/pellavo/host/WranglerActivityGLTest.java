@@ -1,10 +1,20 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.LongStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import de.pellavo.eagle.Modell;
+import de.pellavo.tatanka.WranglerModell;
+import de.pellavo.tatanka.WranglerOptions;
+import de.pellavo.tatanka.WranglerScreen;
 
 /**
  * Cowhands on its GL activity, started as the host starts it.
@@ -18,5 +28,40 @@ public class WranglerActivityGLTest {
 		Host host = new Host("WranglerActivityGL", 768, 1024);
 		assertEquals(21, host.run("wait 200"));
 		assertEquals(26, host.run("tap 384 550"));
+	}
+
+	/**
+	 * The texts on the screen.
+	 */
+	private static List<String> texts() {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < Modell.themodell.getNumberOfThings(); i++)
+			if (Modell.themodell.isVisible(i))
+				for (int k = 0; k < Modell.themodell.getTextAndFont(i).length; k += 2)
+					texts.add(Modell.themodell.getTextAndFont(i)[k]);
+		return texts;
+	}
+
+	@Test
+	public void teamRopingHeadsAndHeelsTheCalfAndItsTimeBecomesTheHighscore() throws Exception {
+		// the modes of a first start: statics outlive a test in this JVM
+		WranglerScreen.fast = WranglerScreen.hard = WranglerOptions.joystickLeft = false;
+		WranglerScreen.speed = 1;
+		Host host = new Host("WranglerActivityGL", 768, 1024);
+		// the left rider rides up on his stick and heels the calf, the right one comes up and heads it
+		assertEquals(22, host.run("wait 200", "tap 384 320", "wait 3400", "down 128 916", "move 128 880", "move 128 860",
+				"wait 1140", "tap 200 500", "wait 2420", "tap 600 400", "wait 600"));
+		long best = ((WranglerModell) Modell.themodell).simpleHighscore;
+		String time = best / 1000 + "." + best % 1000 / 10;
+		assertTrue(texts().contains(time + "s"));
+		assertTrue(LongStream.of(WranglerModell.achievements).sum() > 0);
+		// rope again, quit, then the highscores and their second page
+		assertEquals(22, host.run("tap 608 64"));
+		assertEquals(21, host.run("tap 688 64"));
+		assertEquals(23, host.run("tap 384 770"));
+		assertTrue(texts().contains(time));
+		assertEquals(231, host.run("tap 576 976"));
+		assertEquals(23, host.run("tap 384 976"));
+		assertEquals(21, host.run("tap 192 976"));
 	}
 }

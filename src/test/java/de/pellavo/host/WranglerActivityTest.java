@@ -2,10 +2,17 @@ package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Random;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.pellavo.eagle.Part;
+import de.pellavo.tatanka.WranglerModell;
+import de.pellavo.tatanka.WranglerScreen;
 
 /**
  * Cowhands on its Canvas activity, started as the host starts it.
@@ -22,5 +29,19 @@ public class WranglerActivityTest {
 		assertEquals(24, host.run("tap 384 655"));
 		assertEquals(21, host.run("tap 384 975"));
 		assertEquals(28, host.run("tap 384 880"));
+	}
+
+	@Test
+	public void practiceCatchesTheDummy() throws Exception {
+		// a first start's simple mode (statics outlive a test in this JVM)
+		WranglerScreen.simple = true;
+		Host host = new Host("WranglerActivity", 768, 1024);
+		host.run("wait 200");
+		// the places of rider and dummy are drawn at random: a fixed draw
+		ReflectionHelpers.setStaticField(Part.class, "random", new Random(1));
+		// past the instructions, then a throw while the rope points at the dummy
+		assertEquals(26, host.run("tap 384 550", "tap 608 64", "wait 1280", "tap 384 600", "wait 700"));
+		assertEquals(1, WranglerModell.achievements[WranglerModell.HEELED]);
+		assertEquals(21, host.run("tap 608 64"));
 	}
 }
