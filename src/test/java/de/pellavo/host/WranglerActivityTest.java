@@ -6,10 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import java.util.Random;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.pellavo.eagle.Part;
+import de.pellavo.tatanka.WranglerModell;
+import de.pellavo.tatanka.WranglerScreen;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
@@ -68,5 +75,19 @@ public class WranglerActivityTest {
 		assertTrue(WranglerOptions.joystickLeft);
 		assertEquals(0, Modell.getVolume(0), 0);
 		assertFalse(Modell.doload);
+	}
+
+	@Test
+	public void practiceCatchesTheDummy() throws Exception {
+		// a first start's simple mode (statics outlive a test in this JVM)
+		WranglerScreen.simple = true;
+		Host host = new Host("WranglerActivity", 768, 1024);
+		host.run("wait 200");
+		// the places of rider and dummy are drawn at random: a fixed draw
+		ReflectionHelpers.setStaticField(Part.class, "random", new Random(1));
+		// past the instructions, then a throw while the rope points at the dummy
+		assertEquals(26, host.run("tap 384 550", "tap 608 64", "wait 1280", "tap 384 600", "wait 700"));
+		assertEquals(1, WranglerModell.achievements[WranglerModell.HEELED]);
+		assertEquals(21, host.run("tap 608 64"));
 	}
 }
