@@ -14,12 +14,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import de.pellavo.eagle.Part;
-import de.pellavo.tatanka.WranglerModell;
-import de.pellavo.tatanka.WranglerScreen;
-
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
+import de.pellavo.eagle.Part;
+import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerOptions;
 import de.pellavo.tatanka.WranglerScreen;
 
