@@ -13,6 +13,10 @@ import de.pellavo.eagle.Thing;
  */
 public class Mustang extends Thing {
 	private static final int dark = 0xff3b2414;
+	/**
+	 * The four coats a rider can choose: bay, black, grey and chestnut.
+	 */
+	private static final int[] colors = { 0xff8b5a2b, 0xff222222, 0xffc8c8c0, 0xffb5651d };
 	protected AnimalAnimation animation;
 	private Ellipse[] coat;
 
@@ -34,7 +38,7 @@ public class Mustang extends Thing {
 		for (Ellipse e : coat)
 			addPart(e);
 		addPart(new Ellipse(3, 24, 0, -44, 0, 0, Ellipse.TRIANGLES8, dark));
-		setColor(0xff8b5a2b);
+		setColor(0);
 
 		Part head = new BoundingCircle(14, 0, -56, 0);
 		head.setCoordinateTap(new CoordinateTapImpl());
@@ -47,12 +51,12 @@ public class Mustang extends Thing {
 	}
 
 	/**
-	 * Colours the coat; mane, tail and hooves stay dark.
+	 * Gives the horse coat index (0 to 3) of colors; mane, tail and hooves stay dark.
 	 */
 	@Override
-	public void setColor(int color) {
+	public void setColor(int index) {
 		for (Ellipse e : coat)
-			e.setColor(color);
+			e.setColor(colors[index]);
 	}
 
 	public void animate() {
