@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import de.pellavo.eagle.Screen;
 import de.pellavo.host.AppRunner;
@@ -15,6 +16,7 @@ import de.pellavo.host.Host;
  * The dummy roping screen, started as the host starts it.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = { "de.pellavo.eagle", "de.pellavo.eagleandroid", "de.pellavo.tatanka" })
 public class DummyRopingActivityTest {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import de.pellavo.eagle.CoordinateTap;
 import de.pellavo.eagle.Globals;
@@ -19,6 +20,7 @@ import de.pellavo.host.Host;
  * Simple roping, started as the host starts it.
  */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = { "de.pellavo.eagle", "de.pellavo.eagleandroid", "de.pellavo.tatanka" })
 public class SimpleRopingActivityTest {
 
