@@ -401,10 +401,8 @@ public class BarrelRacing extends Screen {
 	}
 
 	protected void finalize() throws Throwable {
-		Thing[] things = Globals.getAllThings();
 		prairie = null;
 		mw = null;
-		things[quit] = null;
 	}
 
 	public void touch(int x, int y) {

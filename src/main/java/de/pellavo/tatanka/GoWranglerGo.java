@@ -366,15 +366,6 @@ public class GoWranglerGo extends Screen {
 
 	}
 
-	@Override
-	protected void finalize() throws Throwable {
-		Thing[] th = Globals.getAllThings();
-		// Clears this screen's slots in the shared array.
-		for (int i = 0; i < numberOfThings; i++) {
-			th[i] = null;
-		}
-	}
-
 	public int getBackgroundColor() {
 		return 0xFF009C5A;
 	}
