@@ -58,7 +58,8 @@ public class Host {
 		RuntimeEnvironment.setQualifiers("w" + w + "dp-h" + h + "dp-mdpi");
 		// the window draws only when the frames of the steps let the clock run
 		ShadowChoreographer.setPaused(true);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// tracks of an hour: the shadow's looping doubles its pending messages at each end of a track
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
 		Class<?> c = Class.forName("de.pellavo.eagleandroid." + AppRunner.pkg(name) + "." + name);
