@@ -1,6 +1,7 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import de.pellavo.eagle.Globals;
+import de.pellavo.eagle.Modell;
 
 /**
  * Cowhands Pro on its GL activity, started as the host starts it.
@@ -21,5 +23,70 @@ public class WranglerProActivityGLTest {
 		Host host = new Host("WranglerProActivityGL", 768, 1024);
 		assertEquals(21, host.run("wait 200"));
 		assertTrue(Globals.isPro());
+	}
+
+	@Test
+	public void startOpensTheSubMenuOfTheEvents() throws Exception {
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		assertEquals(21, host.run("wait 200", "tap 384 320"));
+		assertEquals("roundup.png", Modell.themodell.getImageName(4));
+		assertEquals(21, host.run("tap 384 976"));
+		assertEquals("options.png", Modell.themodell.getImageName(4));
+		assertEquals(27, host.run("tap 384 320", "tap 384 440"));
+		assertEquals(22, host.run("tap 688 64", "tap 384 320", "tap 384 320"));
+	}
+
+	@Test
+	public void roundupIsPlayedToItsEnd() throws Exception {
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		// a new roundup, where one saved before may be continued instead
+		assertEquals(47, host.run("wait 200", "tap 384 320", "tap 384 540", "wait 100", "tap 384 320"));
+		// fills the corral cell by cell, level after level, until the summary's back leads home
+		int screen = 47;
+		for (int round = 0; round < 20 && screen != 21; round++) {
+			for (int c = 0; c < 49; c++)
+				if (c % 7 < 5 || c > 6)
+					host.run("tap " + (122 + c % 7 * 87) + " " + (87 + c / 7 * 87));
+			screen = host.run("wait 1200", "tap 384 560", "tap 384 976");
+		}
+		assertEquals(21, screen);
+	}
+
+	@Test
+	public void proOptionsLeadToLevelsAndBack() throws Exception {
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		assertEquals(142, host.run("wait 200", "tap 384 540"));
+		String box = Modell.themodell.getImageName(6);
+		host.run("tap 544 680");
+		assertNotEquals("the joystick side toggles", box, Modell.themodell.getImageName(6));
+		assertEquals(143, host.run("tap 384 320"));
+		assertEquals("easy, the one level open at first", "x.png", Modell.themodell.getImageName(2));
+		assertEquals(142, host.run("tap 128 976"));
+		assertEquals(21, host.run("tap 384 976"));
+	}
+
+	@Test
+	public void themeChangesTheBackgroundAndTheMusic() throws Exception {
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		assertEquals(166, host.run("wait 200", "tap 384 540", "tap 384 440"));
+		// Texas, then Arizona: one of them is a change whatever theme an earlier test left
+		host.run("tap 512 712");
+		assertEquals("tx8.jpg", Modell.themodell.getImageName(0));
+		host.run("tap 512 612");
+		assertEquals("tonto.jpg", Modell.themodell.getImageName(0));
+		assertEquals(1f, Modell.getVolume(1), 0);
+		assertEquals(21, host.run("tap 384 976", "tap 384 976"));
+		assertEquals("tonto2.jpg", Modell.themodell.getImageName(0));
+	}
+
+	@Test
+	public void proAchievementsAndHighscoresPageAndLeadBack() throws Exception {
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		assertEquals(152, host.run("wait 200", "tap 384 760"));
+		assertEquals(152, host.run("tap 576 976"));
+		assertEquals("hh16.png", Modell.themodell.getImageName(3));
+		assertEquals(21, host.run("tap 192 976", "tap 192 976"));
+		assertEquals(164, host.run("tap 384 650", "tap 576 976", "tap 576 976"));
+		assertEquals(21, host.run("tap 192 976", "tap 192 976", "tap 192 976"));
 	}
 }
