@@ -26,6 +26,7 @@ public class Modell {
 
 	public Modell(int maxThings, int nsounds) {
 		themodell = this;
+		Screen.fps = 0;
 		Globals.setAllThings(new Thing[maxThings]);
 		sounds = new String[nsounds];
 		volumes = new float[nsounds];

@@ -166,12 +166,9 @@ public class BearHunt extends Screen {
 	@Override
 	protected void finalize() throws Throwable {
 
-		Thing all[] = Globals.getAllThings();
-
 		prairie = null;
 
 		lakota = null;
-		all[quit] = null;
 	}
 
 	@Override

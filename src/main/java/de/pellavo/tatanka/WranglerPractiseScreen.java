@@ -384,7 +384,6 @@ public class WranglerPractiseScreen extends Screen {
 	}
 
 	protected void finalize() throws Throwable {
-		Thing[] t = Globals.getAllThings();
 		prairie = null;
 		mw = null;
 		rope = null;
@@ -393,6 +392,5 @@ public class WranglerPractiseScreen extends Screen {
 		instrimg = null;
 		nextimg = null;
 		ximg = null;
-		t[quit] = null;
 	}
 }
