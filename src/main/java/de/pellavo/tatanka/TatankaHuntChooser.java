@@ -151,7 +151,7 @@ public class TatankaHuntChooser extends Screen {
 			return true;
 		}
 		if (things[cont].isIn(x, y)) {
-			nextscreen = 2;
+			nextscreen = 39;
 		}
 		// If both buttons are hit, this later check wins.
 		if (things[chooser].isIn(x, y)) {

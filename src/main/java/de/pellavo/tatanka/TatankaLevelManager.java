@@ -34,10 +34,12 @@ public class TatankaLevelManager extends Screen {
 	{
 		currentLevel = level;
 		if(level == 1) {
+			HuntingScreen.hasBow = true;
 			HuntingScreen.setLives(3);
 			HuntingScreen.setArrows(30);
 			HuntingScreen.setTatankasToHunt(1);
 			HuntingScreen.setTatankas(1);
+			HuntingScreen.setHerdModell(0);
 			TatankaHerd.setLevelCorrection(0f);
 		}
 		if(level == 2) {
