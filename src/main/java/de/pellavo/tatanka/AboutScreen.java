@@ -36,15 +36,7 @@ public class AboutScreen extends Screen {
 		things[c++].translate(0, -Globals.getH2() + 500 * Globals.getScale(), 0);
 
 		back = c;
-		things[c] = new ImageThing(isFireTV() ? "backl.png" : "back.png", (int) (256 * Globals.getScale()),
-				(int) (128 * Globals.getScale()));
-		things[c++].translate(0, Globals.getH2() - 64 * Globals.getScale(), 0);
-
-		things[c] = new ImageThing("ribbonright.png", 128 * Globals.getScale(), Globals.getHeight());
-		things[c++].translate(Globals.getW2() - 128 * Globals.getScale() / 2 + 2, 0, 0);
-		things[c] = new ImageThing("ribbonleft.png", 128 * Globals.getScale(), Globals.getHeight());
-		things[c++].translate(-Globals.getW2() + 128 * Globals.getScale() / 2 - 1, 0, 0);
-		numberOfThings = c;
+		numberOfThings = FirstScreen.addRibbons(things, FirstScreen.addBack(things, c, isFireTV()));
 	}
 
 	@Override
