@@ -58,7 +58,9 @@ public class Host {
 		RuntimeEnvironment.setQualifiers("w" + w + "dp-h" + h + "dp-mdpi");
 		// the window draws only when the frames of the steps let the clock run
 		ShadowChoreographer.setPaused(true);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// an hour long: with the default second, the looping music's events pile up on the main
+		// looper and a long run slows down to a crawl
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		screen = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
 		Class<?> c = Class.forName("de.pellavo.eagleandroid." + AppRunner.pkg(name) + "." + name);
