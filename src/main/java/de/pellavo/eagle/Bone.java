@@ -17,7 +17,6 @@ public class Bone extends Part {
 
 	public void addPart(Part p) {
 		parts[nparts++] = p;
-		invalidateData();
 	}
 
 	@Override

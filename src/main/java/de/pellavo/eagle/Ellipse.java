@@ -32,7 +32,6 @@ public class Ellipse extends Part {
 	 */
 	public void setMaxEff(int n) {
 		maxEff = Math.min(n, triangles);
-		invalidateData();
 	}
 
 	public int getNumberOfTriangles() {

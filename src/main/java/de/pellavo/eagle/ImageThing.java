@@ -31,7 +31,6 @@ public class ImageThing extends Thing {
 	public void setDimension(float w, float h) {
 		this.w = w;
 		this.h = h;
-		invalidateData();
 	}
 
 	public int getImageWidth() {

@@ -43,6 +43,10 @@ public class Part {
 	protected float rsx = 1, rsy = 1;
 	protected int a = 0xff, r, g, b;
 	protected boolean visible = true;
+	/**
+	 * Set by the parent before each write (writeChildren), as a part's place on the screen
+	 * follows its parents; a part that caches its records (Loop) reads it.
+	 */
 	protected boolean invaliddata = true;
 	protected CoordinateTap coordtap;
 
@@ -93,7 +97,6 @@ public class Part {
 		r = (color >> 16) & 0xff;
 		g = (color >> 8) & 0xff;
 		b = color & 0xff;
-		invalidateData();
 	}
 
 	/**
@@ -108,7 +111,6 @@ public class Part {
 		ry = y;
 		rz = z;
 		rrot = phi;
-		invalidateData();
 	}
 
 	public void invalidateData() {
@@ -127,14 +129,12 @@ public class Part {
 		this.x += x;
 		this.y += y;
 		this.z += z;
-		invalidateData();
 	}
 
 	public void translateRoot(float x, float y, float z) {
 		rx += x;
 		ry += y;
 		rz += z;
-		invalidateData();
 	}
 
 	/**
@@ -144,24 +144,20 @@ public class Part {
 		rot = (rot + phi) % 360;
 		if (rot < 0)
 			rot += 360;
-		invalidateData();
 	}
 
 	public void rotateRoot(float phi) {
 		rrot += phi;
-		invalidateData();
 	}
 
 	public void scale(float sx, float sy) {
 		this.sx *= sx;
 		this.sy *= sy;
-		invalidateData();
 	}
 
 	public void scaleRoot(float sx, float sy) {
 		rsx *= sx;
 		rsy *= sy;
-		invalidateData();
 	}
 
 	public float getX() {
@@ -194,7 +190,6 @@ public class Part {
 
 	public void setVisibility(boolean visible) {
 		this.visible = visible;
-		invalidateData();
 	}
 
 	public boolean isVisible() {
@@ -218,7 +213,6 @@ public class Part {
 		sy = s[9];
 		rsx = s[10];
 		rsy = s[11];
-		invalidateData();
 	}
 
 	public void beginTX() {

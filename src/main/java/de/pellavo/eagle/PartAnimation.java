@@ -108,7 +108,6 @@ public class PartAnimation {
 			if (colorAnim) {
 				int from = 255 - alpha;
 				part.a = Math.round(from + (alpha - from) * f);
-				part.invalidateData();
 			} else {
 				part.translate(dx * (f - done), dy * (f - done), 0);
 				part.rotate(drot * (f - done));

@@ -19,17 +19,14 @@ public class Text extends Part {
 
 	public void setText(String text) {
 		this.text = text;
-		invalidateData();
 	}
 
 	public void setSize(int size) {
 		this.size = size;
-		invalidateData();
 	}
 
 	public void setAlignment(int alignment) {
 		this.alignment = alignment;
-		invalidateData();
 	}
 
 	@Override

@@ -18,7 +18,6 @@ public class TextThing extends Thing {
 
 	public void setText(String text) {
 		this.text.setText(text);
-		changed = true;
 	}
 
 	public void setInteger(int i) {

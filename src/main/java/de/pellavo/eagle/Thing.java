@@ -8,6 +8,9 @@ import java.util.List;
  * which the renderer draws, and runs the collision handler on the new positions.
  */
 public class Thing extends Bone {
+	/**
+	 * Marks a Thing whose look was changed; its records are written anew each frame anyway.
+	 */
 	protected boolean changed = true;
 	protected int layer;
 	protected float[] data;
@@ -17,15 +20,8 @@ public class Thing extends Bone {
 		super(0, 0, 0, 0, n);
 	}
 
-	@Override
-	public void addPart(Part p) {
-		super.addPart(p);
-		changed = true;
-	}
-
 	public void change() {
 		changed = true;
-		invalidateData();
 	}
 
 	public void setLayer(int layer) {
@@ -82,7 +78,6 @@ public class Thing extends Bone {
 		if (data == null || data.length != n)
 			data = new float[n];
 		getData(data, 0, 0, 0, 1, 1, 0, 0, 1);
-		changed = false;
 		if (collisionHandler != null)
 			collisionHandler.check();
 		return data;
