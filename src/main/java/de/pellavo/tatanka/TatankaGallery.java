@@ -13,9 +13,9 @@ import de.pellavo.eagle.Thing;
  */
 public class TatankaGallery extends Screen {
 
-	private int back, img;
-	private long start;
-	private int n=0;
+	protected int back, img;
+	protected long start;
+	protected int n=0;
 
 	public TatankaGallery() {
 		super();
