@@ -1,6 +1,8 @@
 package de.pellavo.tatanka;
 
+import de.pellavo.eagle.Bone;
 import de.pellavo.eagle.CompositeAnimation;
+import de.pellavo.eagle.Ellipse;
 import de.pellavo.eagle.Part;
 import de.pellavo.eagle.PartAnimation;
 import de.pellavo.eagle.Thing;
@@ -31,6 +33,21 @@ public class AnimalAnimation extends CompositeAnimation {
 		}
 		addAnimation(step, 0);
 		addAnimation(step.createReverseAnimation(), 1);
+	}
+
+	/**
+	 * Adds the four legs the gait moves to the animal: hooves of radii r1, r2 at x to the left and
+	 * right, fore at y fore and hind at y hind.
+	 */
+	public static void addLegs(Thing animal, float x, float fore, float hind, float r1, float r2, int color) {
+		String[] names = { "LeftForeleg", "RightForeleg", "LeftHindleg", "RightHindleg" };
+		for (int i = 0; i < 4; i++) {
+			Bone leg = new Bone(i % 2 == 0 ? -x : x, i < 2 ? fore : hind, 0, 0, 1);
+			leg.setName(names[i]);
+			leg.addPart(new Ellipse(r1, r2, 0, 0, 0, 0, Ellipse.TRIANGLES8, color));
+			leg.setupDone();
+			animal.addPart(leg);
+		}
 	}
 
 	private Part leg(String name, String other) {

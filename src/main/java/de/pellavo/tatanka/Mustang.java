@@ -1,6 +1,5 @@
 package de.pellavo.tatanka;
 
-import de.pellavo.eagle.Bone;
 import de.pellavo.eagle.BoundingCircle;
 import de.pellavo.eagle.CoordinateTapImpl;
 import de.pellavo.eagle.Ellipse;
@@ -23,14 +22,7 @@ public class Mustang extends Thing {
 	public Mustang() {
 		super(11);
 		setName("Mustang");
-		String[] legnames = { "LeftForeleg", "RightForeleg", "LeftHindleg", "RightHindleg" };
-		for (int i = 0; i < 4; i++) {
-			Bone leg = new Bone(i % 2 == 0 ? -16 : 16, i < 2 ? -30 : 32, 0, 0, 1);
-			leg.setName(legnames[i]);
-			leg.addPart(new Ellipse(6, 10, 0, 0, 0, 0, Ellipse.TRIANGLES8, dark));
-			leg.setupDone();
-			addPart(leg);
-		}
+		AnimalAnimation.addLegs(this, 16, -30, 32, 6, 10, dark);
 		coat = new Ellipse[] { new Ellipse(22, 48, 0, 0, 0, 0, Ellipse.TRIANGLES20, 0),
 				new Ellipse(10, 20, 0, -46, 0, 0, Ellipse.TRIANGLES12, 0),
 				new Ellipse(9, 18, 0, -68, 0, 0, Ellipse.TRIANGLES12, 0) };

@@ -26,14 +26,7 @@ public class Tatanka extends Thing {
 	public Tatanka(int size) {
 		super(11);
 		setName("Tatanka");
-		String[] legnames = { "LeftForeleg", "RightForeleg", "LeftHindleg", "RightHindleg" };
-		for (int i = 0; i < 4; i++) {
-			Bone leg = new Bone(i % 2 == 0 ? -24 : 24, i < 2 ? -24 : 46, 0, 0, 1);
-			leg.setName(legnames[i]);
-			leg.addPart(new Ellipse(8, 12, 0, 0, 0, 0, Ellipse.TRIANGLES8, dark));
-			leg.setupDone();
-			addPart(leg);
-		}
+		AnimalAnimation.addLegs(this, 24, -24, 46, 8, 12, dark);
 		addPart(new Ellipse(4, 16, 0, 78, 0, 0, Ellipse.TRIANGLES8, dark));
 		addPart(new Ellipse(28, 44, 0, 30, 0, 0, Ellipse.TRIANGLES20, fur));
 		addPart(new Ellipse(36, 34, 0, -20, 0, 0, Ellipse.TRIANGLES20, mane));
