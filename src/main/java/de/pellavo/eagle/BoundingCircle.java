@@ -28,9 +28,11 @@ public class BoundingCircle extends Ellipse {
 
 	@Override
 	public int getData(float[] data, int idx, float offsetx, float offsety, float scale, float ax, float ay, float bx, float by) {
-		data[idx++] = getType();
-		data[idx++] = visibleboundingcircle ? getNumberOfTriangles() : 0;
-		writeCircle(data, idx, offsetx, offsety, ax, ay, bx, by, visibleboundingcircle);
+		idx = writeHeader(data, idx, visibleboundingcircle ? getNumberOfTriangles() : 0, getR1() * scale, offsetx,
+				offsety, ax, ay, bx, by);
+		data[idx++] = getR1() * scale;
+		if (visibleboundingcircle)
+			writeCorners(data, idx, offsetx, offsety, ax, ay, bx, by);
 		return getNumberOfData();
 	}
 

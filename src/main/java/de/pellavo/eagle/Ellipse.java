@@ -57,37 +57,22 @@ public class Ellipse extends Part {
 	}
 
 	/**
-	 * Writes type, corner count, colour (transparent while hidden), 1.0, the centre and the corners.
-	 * The tap records the centre and the first radius on the screen.
+	 * Writes the header and the corners. The tap records the centre and the first radius on the
+	 * screen.
 	 */
 	@Override
 	public int getData(float[] data, int idx, float offsetx, float offsety, float scale, float ax, float ay, float bx, float by) {
-		data[idx++] = getType();
-		data[idx++] = getNumberOfTriangles();
-		idx = writeCircle(data, idx, offsetx, offsety, ax, ay, bx, by, true);
+		idx = writeHeader(data, idx, getNumberOfTriangles(), getR1() * scale, offsetx, offsety, ax, ay, bx, by);
+		writeCorners(data, idx, offsetx, offsety, ax, ay, bx, by);
 		return getNumberOfData();
 	}
 
-	protected int writeCircle(float[] data, int idx, float offsetx, float offsety, float ax, float ay, float bx, float by, boolean corners) {
-		data[idx++] = color();
-		data[idx++] = 1.0f;
+	protected void writeCorners(float[] data, int idx, float offsetx, float offsety, float ax, float ay, float bx, float by) {
 		int phi = calcPhi(rot + rrot);
 		float cphi = mycos[phi];
 		float sphi = mysin[phi];
 		float xi = rx + x;
 		float yi = ry + y;
-		float cx = xi * ax + yi * bx + offsetx;
-		float cy = xi * ay + yi * by + offsety;
-		data[idx++] = cx;
-		data[idx++] = cy;
-		float rs = getR1() * (float) Math.sqrt(Math.abs(ax * by - ay * bx));
-		if (this instanceof BoundingCircle) {
-			data[idx++] = rs;
-		}
-		if (coordtap != null)
-			coordtap.save(cx, cy, rs, 0, 0, 0, 0);
-		if (!corners)
-			return idx;
 		int kp = getNumberOfTriangles();
 		for (int t = 0; t < kp; t++) {
 			float xt = mysin[mycs[triangles] * 24 + t];
@@ -97,6 +82,5 @@ public class Ellipse extends Part {
 			data[idx++] = px * ax + py * bx + offsetx;
 			data[idx++] = px * ay + py * by + offsety;
 		}
-		return idx;
 	}
 }

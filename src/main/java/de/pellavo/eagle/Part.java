@@ -100,10 +100,22 @@ public class Part {
 	}
 
 	/**
-	 * The colour of the part's records: transparent while it is hidden.
+	 * Writes the header of a record: type, count n, colour (transparent while hidden), 1.0 and the
+	 * part's position on the screen, which the tap records with the radius r. Returns the index
+	 * after it.
 	 */
-	protected int color() {
-		return visible ? (a << 24) | (r << 16) | (g << 8) | b : 0;
+	protected int writeHeader(float[] data, int idx, int n, float r, float offsetx, float offsety, float ax, float ay, float bx, float by) {
+		data[idx++] = getType();
+		data[idx++] = n;
+		data[idx++] = visible ? (a << 24) | (this.r << 16) | (g << 8) | b : 0;
+		data[idx++] = 1.0f;
+		float xi = rx + x;
+		float yi = ry + y;
+		data[idx++] = xi * ax + yi * bx + offsetx;
+		data[idx++] = xi * ay + yi * by + offsety;
+		if (coordtap != null)
+			coordtap.save(data[idx - 2], data[idx - 1], r, 0, 0, 0, 0);
+		return idx;
 	}
 
 	public void setRoot(int x, int y, int z, float phi) {

@@ -34,28 +34,21 @@ public class Rectangle extends Part {
 	public int getData(float[] data, int idx, float offsetx, float offsety, float scale, float ax, float ay, float bx, float by) {
 		float w2 = w * sx * rsx / 2;
 		float h2 = h * sy * rsy / 2;
-		return writePolygon(data, idx, getType(), new float[] { -w2, -h2, w2, -h2, w2, h2, -w2, h2 },
+		return writePolygon(data, idx, new float[] { -w2, -h2, w2, -h2, w2, h2, -w2, h2 },
 				offsetx, offsety, ax, ay, bx, by);
 	}
 
 	/**
 	 * Writes the header and the corners, rotated by the part's rotation and moved to its position.
 	 */
-	protected int writePolygon(float[] data, int idx, int type, float[] corners, float offsetx, float offsety, float ax, float ay, float bx, float by) {
+	protected int writePolygon(float[] data, int idx, float[] corners, float offsetx, float offsety, float ax, float ay, float bx, float by) {
 		int start = idx;
-		data[idx++] = type;
-		data[idx++] = corners.length / 2;
-		data[idx++] = color();
-		data[idx++] = 1.0f;
+		idx = writeHeader(data, idx, corners.length / 2, 0, offsetx, offsety, ax, ay, bx, by);
 		int phi = calcPhi(rot + rrot);
 		float cphi = mycos[phi];
 		float sphi = mysin[phi];
 		float xi = rx + x;
 		float yi = ry + y;
-		data[idx++] = xi * ax + yi * bx + offsetx;
-		data[idx++] = xi * ay + yi * by + offsety;
-		if (coordtap != null)
-			coordtap.save(data[idx - 2], data[idx - 1], 0, 0, 0, 0, 0);
 		for (int i = 0; i < corners.length; i += 2) {
 			float px = corners[i] * cphi + corners[i + 1] * sphi + xi;
 			float py = -corners[i] * sphi + corners[i + 1] * cphi + yi;

@@ -41,18 +41,9 @@ public class Text extends Part {
 
 	@Override
 	public int getData(float[] data, int idx, float offsetx, float offsety, float scale, float ax, float ay, float bx, float by) {
-		data[idx++] = getType();
-		data[idx++] = 1;
-		data[idx++] = color();
-		data[idx++] = 1.0f;
-		float xi = rx + x;
-		float yi = ry + y;
-		data[idx++] = xi * ax + yi * bx + offsetx;
-		data[idx++] = xi * ay + yi * by + offsety;
+		idx = writeHeader(data, idx, 1, 0, offsetx, offsety, ax, ay, bx, by);
 		data[idx++] = size * sy * rsy * scale;
 		data[idx++] = alignment;
-		if (coordtap != null)
-			coordtap.save(data[idx - 4], data[idx - 3], 0, 0, 0, 0, 0);
 		return getNumberOfData();
 	}
 

@@ -28,6 +28,6 @@ public class Triangle extends Rectangle {
 			c[i] = corners[i] * sx * rsx;
 			c[i + 1] = corners[i + 1] * sy * rsy;
 		}
-		return writePolygon(data, idx, getType(), c, offsetx, offsety, ax, ay, bx, by);
+		return writePolygon(data, idx, c, offsetx, offsety, ax, ay, bx, by);
 	}
 }
