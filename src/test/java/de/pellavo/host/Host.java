@@ -175,16 +175,26 @@ public class Host {
 			System.out.println("  wrote " + file);
 			return;
 		}
+		for (String s : shown())
+			System.out.println("  " + s);
+	}
+
+	/**
+	 * Each visible thing's image name ("image NAME") or texts ("text TEXT"), in drawing order.
+	 */
+	public static List<String> shown() {
+		List<String> shown = new ArrayList<String>();
 		Modell m = Modell.themodell;
 		for (int i = 0; i < m.getNumberOfThings(); i++) {
 			if (!m.isVisible(i))
 				continue;
 			if (m.getImageName(i) != null)
-				System.out.println("  image " + m.getImageName(i));
+				shown.add("image " + m.getImageName(i));
 			String[] tf = m.getTextAndFont(i);
 			for (int k = 0; k < tf.length; k += 2)
-				System.out.println("  text " + tf[k]);
+				shown.add("text " + tf[k]);
 		}
+		return shown;
 	}
 
 	void report(String step) throws Exception {

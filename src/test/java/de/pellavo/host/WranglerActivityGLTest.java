@@ -3,8 +3,6 @@ package de.pellavo.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.stream.LongStream;
 
 import org.junit.Test;
@@ -23,18 +21,6 @@ import de.pellavo.tatanka.WranglerScreen;
 @Config(instrumentedPackages = { "de.pellavo.eagle", "de.pellavo.eagleandroid", "de.pellavo.tatanka" })
 public class WranglerActivityGLTest {
 
-	/**
-	 * The texts on the screen.
-	 */
-	private static List<String> texts() {
-		List<String> texts = new ArrayList<String>();
-		for (int i = 0; i < Modell.themodell.getNumberOfThings(); i++)
-			if (Modell.themodell.isVisible(i))
-				for (int k = 0; k < Modell.themodell.getTextAndFont(i).length; k += 2)
-					texts.add(Modell.themodell.getTextAndFont(i)[k]);
-		return texts;
-	}
-
 	@Test
 	public void teamRopingHeadsAndHeelsTheCalfAndItsTimeBecomesTheHighscore() throws Exception {
 		// the modes of a first start: statics outlive a test in this JVM
@@ -46,13 +32,13 @@ public class WranglerActivityGLTest {
 				"wait 1140", "tap 200 500", "wait 2420", "tap 600 400", "wait 600"));
 		long best = ((WranglerModell) Modell.themodell).simpleHighscore;
 		String time = best / 1000 + "." + best % 1000 / 10;
-		assertTrue(texts().contains(time + "s"));
+		assertTrue(Host.shown().contains("text " + time + "s"));
 		assertTrue(LongStream.of(WranglerModell.achievements).sum() > 0);
 		// rope again, quit, then the highscores and their second page
 		assertEquals(22, host.run("tap 608 64"));
 		assertEquals(21, host.run("tap 688 64"));
 		assertEquals(23, host.run("tap 384 770"));
-		assertTrue(texts().contains(time));
+		assertTrue(Host.shown().contains("text " + time));
 		assertEquals(231, host.run("tap 576 976"));
 		assertEquals(23, host.run("tap 384 976"));
 		assertEquals(21, host.run("tap 192 976"));
