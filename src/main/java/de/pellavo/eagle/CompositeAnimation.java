@@ -44,11 +44,6 @@ public class CompositeAnimation extends PartAnimation {
 		}
 	}
 
-	@Override
-	public void stop() {
-		running = false;
-	}
-
 	/**
 	 * Stops this and every animation in it.
 	 */
