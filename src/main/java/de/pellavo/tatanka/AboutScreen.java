@@ -2,13 +2,11 @@ package de.pellavo.tatanka;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.ImageThing;
-import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
-import de.pellavo.eagle.TextThing;
 import de.pellavo.eagle.Thing;
 
 /**
- * About: the name, the version and back to more.
+ * About: the name and back to more.
  */
 public class AboutScreen extends Screen {
 	private int back;
@@ -29,11 +27,6 @@ public class AboutScreen extends Screen {
 		things[c++].translate(0, Globals.getH2() - 720 * Globals.getScale(), 0);
 		things[c] = new ImageThing("name.png", (int) (460.8f * Globals.getScale()), (int) (230.4f * Globals.getScale()));
 		things[c++].translate(0, -Globals.getH2() + 156 * Globals.getScale(), 0);
-
-		things[c] = new TextThing("Version:", 0, 0, 2, (int) (64 * Globals.getScale()), 0xff592b13);
-		things[c++].translate(0, -Globals.getH2() + 440 * Globals.getScale(), 0);
-		things[c] = new TextThing("" + Modell.getVersion(), 0, 0, 2, (int) (64 * Globals.getScale()), 0xff592b13);
-		things[c++].translate(0, -Globals.getH2() + 500 * Globals.getScale(), 0);
 
 		back = c;
 		numberOfThings = FirstScreen.addRibbons(things, FirstScreen.addBack(things, c, isFireTV()));
