@@ -130,7 +130,10 @@ public class EagleView extends View {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Modell.getURL())));
 		}
 		int next = modell.moveToOtherScreen();
-		if (next != -1) {
+		if (next != -1 && Screen.getScreen(next) == null) {
+			// this model registers no such screen: the answer leaves the app
+			activity.finish();
+		} else if (next != -1) {
 			if (Screen.getActiveScreen() != null) {
 				Screen.getActiveScreen().deactivate();
 			}

@@ -52,6 +52,7 @@ public class Host {
 	long downTime;
 	byte[] saved;
 	long savedAt;
+	boolean finished;
 	/**
 	 * The URLs of the activities the app started.
 	 */
@@ -200,6 +201,10 @@ public class Host {
 	void report(String step) throws Exception {
 		Screen s = Screen.getActiveScreen();
 		System.out.println(step + " -> screen " + (s == null ? "none" : s.getScreenID() + " " + s.getClass().getName()));
+		if (activity.isFinishing() && !finished) {
+			finished = true;
+			System.out.println("finished");
+		}
 		Intent i;
 		while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
 			System.out.println("  started " + i.getAction() + " " + i.getDataString());

@@ -1,6 +1,7 @@
 package de.pellavo.tatanka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,11 +22,15 @@ import de.pellavo.host.Host;
 public class DummyRopingActivityTest {
 
 	@Test
-	public void ropingACalf() throws Exception {
+	public void ropingACalfAndLeaving() throws Exception {
 		Host host = new Host("DummyRopingActivity", 768, 1024);
-		assertEquals(0, host.run("wait 100"));
+		assertEquals(0, host.run("wait 100", "tap 640 896", "tap 384 672"));
 		DummyRopingScreen s = (DummyRopingScreen) Screen.getActiveScreen();
 		SimpleRopingActivityTest.throwAtCalf(host, s.mw, s.calf);
 		assertTrue(s.mw.isCatched());
+		assertFalse(host.activity.isFinishing());
+		// yes to quitting leaves, as this model has no screen 2
+		host.run("tap 640 896", "tap 384 512");
+		assertTrue(host.activity.isFinishing());
 	}
 }
