@@ -24,6 +24,7 @@ import de.pellavo.eagle.Screen;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,8 +145,7 @@ public class EagleView extends View {
 
 	private void load() {
 		long[] ls = new long[1024];
-		try {
-			DataInputStream in = new DataInputStream(activity.openFileInput(fname));
+		try (DataInputStream in = new DataInputStream(activity.openFileInput(fname))) {
 			for (int i = 0; i < ls.length; i++) {
 				ls[i] = in.readLong();
 			}
@@ -161,12 +161,13 @@ public class EagleView extends View {
 	private void save() {
 		long[] ls = new long[1024];
 		modell.save(ls);
-		try {
-			DataOutputStream out = new DataOutputStream(activity.openFileOutput(fname, Context.MODE_PRIVATE));
+		// written beside the last save, which only a whole new one replaces
+		try (DataOutputStream out = new DataOutputStream(activity.openFileOutput(fname + ".tmp", Context.MODE_PRIVATE))) {
 			for (int i = 0; i < ls.length; i++) {
 				out.writeLong(ls[i]);
 			}
 			out.close();
+			new File(activity.getFilesDir(), fname + ".tmp").renameTo(new File(activity.getFilesDir(), fname));
 		} catch (Exception ex) {
 			Log.v("EagleView", "save ex: " + ex);
 		}
@@ -217,7 +218,7 @@ public class EagleView extends View {
 		for (int j = 0; j < n;) {
 			int type = (int) data[j];
 			if (type == 25 && !BoundingCircle.isVisibleboundingcircle()) {
-				j += 7;
+				j += 7 + 2 * (int) data[j + 1];
 				continue;
 			}
 			int filled = (int) data[j + 1];

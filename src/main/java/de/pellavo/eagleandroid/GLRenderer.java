@@ -254,10 +254,9 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 				// Points follow, with x taken as w2+x and y as h2-y.
 				for (int j = 0; j < n;) {
 					int type = (int) data[j];					
-					// A hidden bounding circle skips only its 7-entry header. Any point data after
-					// it is then read as the next record.
+					// A hidden bounding circle skips its 7-entry header and the points it carries.
 					if (type == 25 && !BoundingCircle.isVisibleboundingcircle()) {
-						j += 7;
+						j += 7 + 2 * (int) data[j + 1];
 						continue;
 					}
 					
@@ -561,9 +560,9 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 				modell.touchStart(x, y);
 				return true;
 			case 261:
-				// second pointer down: side is taken from the first pointer, touch starts at the second
-				x = (int) event.getX();
-				y = (int) event.getY();
+				// second pointer down: side and touch are taken from the second pointer
+				x = (int) event.getX(1);
+				y = (int) event.getY(1);
 				if (x < Globals.getW2()) {
 					firstTouchLeft = true;
 				} else {

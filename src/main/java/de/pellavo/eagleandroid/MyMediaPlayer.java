@@ -75,8 +75,7 @@ public class MyMediaPlayer implements MediaPlayer.OnPreparedListener {
 
 	public static void handleAudioChanges(Modell m) {
 		boolean vc = m.volumeHasChanged();
-		// Stops at MAX_MEDIAPLAYERS even if playerCount is larger. Players not yet prepared are
-		// skipped.
+		// Players not yet prepared are skipped.
 		for (int i = 0; i < playerCount && i < MAX_MEDIAPLAYERS; i++) {
 			MyMediaPlayer mp = players[i];
 			if (mp == null || !mp.ready)
@@ -108,11 +107,11 @@ public class MyMediaPlayer implements MediaPlayer.OnPreparedListener {
 
 	/**
 	 * The resource name is the file name up to the first '.', so "a.mp3" becomes "a". A name with
-	 * no '.' makes substring throw.
+	 * no '.' makes substring throw. Sounds past MAX_MEDIAPLAYERS get no player.
 	 */
 	public static void init(Modell m, Context context) {	
-		playerCount = m.getNumberOfSounds();
-		for (int i = 0; i < m.getNumberOfSounds(); i++) {
+		playerCount = Math.min(m.getNumberOfSounds(), MAX_MEDIAPLAYERS);
+		for (int i = 0; i < playerCount; i++) {
 
 			String soundfilename = Modell.getSoundFileName(i);
 
@@ -143,11 +142,12 @@ public class MyMediaPlayer implements MediaPlayer.OnPreparedListener {
 			players[i].uri = uri.toString();
 			
 			Log.v("audio uri With Uri: ", "uri: " + uri);
-			// A data-source failure is only printed, and prepareAsync is still called.
+			// After a data-source failure the player is never prepared, so it stays silent.
 			try {
 				mediaPlayer.setDataSource(context, uri);
 			} catch (Exception e) {
 				System.err.println("Exception With Uri: " + uri);
+				continue;
 			}			
 			mediaPlayer.setOnPreparedListener(players[i]);
 			mediaPlayer.prepareAsync();

@@ -247,7 +247,7 @@ public class Texture {
 			Texture t = texs[i];
 			if (t == null || !t.isText)
 				continue;
-			if (t.name.equals(text) && t.font.equals(font) && t.size == size
+			if (t.text.equals(text) && t.font.equals(font) && t.size == size
 					&& t.alignment == alignment && t.color == color) {
 				t.usage++;
 				return i;
@@ -294,7 +294,7 @@ public class Texture {
 		for (int i = 1; i < textureCount; i++) {
 			if (texs[i] == null)
 				continue;
-			if (name.equals(texs[i].name) && w == texs[i].width
+			if ((Globals.isTatanka ? "tatanka" + name : name).equals(texs[i].name) && w == texs[i].width
 					&& h == texs[i].height) {
 				texs[i].usage++;
 				return i;
@@ -316,7 +316,7 @@ public class Texture {
 		InputStream is = null;
 		Bitmap bitmap = null;
 		// If decoding fails, bitmap stays null and the failure is only logged. A GL texture id is
-		// still generated and uploaded below.
+		// still generated below, but nothing is uploaded to it.
 		try {
 			is = context.getResources().openRawResource(identifier);
 			bitmap = BitmapFactory.decodeStream(is);
@@ -338,7 +338,8 @@ public class Texture {
 		texs[pos].texid = tex[0];
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texs[pos].texid);
 
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+		if (bitmap != null)
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
 
 		pos = pos == textureCount ? textureCount++ : pos;
 		return pos;

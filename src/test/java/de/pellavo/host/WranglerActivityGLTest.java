@@ -3,13 +3,18 @@ package de.pellavo.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.util.stream.LongStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import de.pellavo.eagle.Modell;
+import de.pellavo.eagleandroid.Texture;
+import de.pellavo.stubs.StubGL10;
 import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerOptions;
 import de.pellavo.tatanka.WranglerScreen;
@@ -56,5 +61,15 @@ public class WranglerActivityGLTest {
 		long best = ((WranglerModell) Modell.themodell).barrelRacingHighscore;
 		assertTrue(best + " ms", best > 9000 && best < 11000);
 		assertEquals(21, host.run("tap 688 64"));
+	}
+
+	@Test
+	public void startsWhenASoundOrAnImageCannotBeLoaded() throws Exception {
+		// as on a device, a player that got no data source can't be prepared
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://de.pellavo.eagleandroid.cowhands/raw/ontherange"), new IOException());
+		Host host = new Host("WranglerActivityGL", 768, 1024);
+		assertEquals(21, host.run("wait 200"));
+		assertTrue(Texture.loadTexture(new StubGL10(), host.activity, "nosuchimage.png", 64, 64) > 0);
 	}
 }

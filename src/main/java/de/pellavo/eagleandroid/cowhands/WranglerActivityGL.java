@@ -45,6 +45,7 @@ public class WranglerActivityGL extends Activity {
 	protected void onPause() {
 		super.onPause();
 		renderer.pause();
+		view.onPause();
 	}
 
 	protected void onResume() {

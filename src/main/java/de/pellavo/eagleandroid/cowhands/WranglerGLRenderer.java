@@ -105,11 +105,10 @@ public class WranglerGLRenderer extends GLRenderer {
 
 	@Override
 	public void load() {
-		try {
+		try (FileInputStream fs = (FileInputStream) activity.openFileInput(fname);
+				DataInputStream in = new DataInputStream(fs)) {
 			File f = new File(activity.getFilesDir(), fname);
 			long[] ls = new long[1024];
-			FileInputStream fs = (FileInputStream) activity.openFileInput(fname);
-			DataInputStream in = new DataInputStream(fs);
 			for (int i = 0; i < 1024; i++) {
 				ls[i] = in.readLong();
 			}
@@ -168,10 +167,10 @@ public class WranglerGLRenderer extends GLRenderer {
 
 	@Override
 	public void save() {
-		try {
-			FileOutputStream fs = (FileOutputStream) activity.openFileOutput(
-					fname, Context.MODE_PRIVATE);
-			DataOutputStream out = new DataOutputStream(fs);
+		// written beside the last save, which only a whole new one replaces
+		try (FileOutputStream fs = (FileOutputStream) activity.openFileOutput(
+					fname + ".tmp", Context.MODE_PRIVATE);
+				DataOutputStream out = new DataOutputStream(fs)) {
 
 			long[] ls = new long[1024];
 			modell.save(ls);
@@ -196,6 +195,7 @@ public class WranglerGLRenderer extends GLRenderer {
 
 			out.close();
 			fs.close();
+			new File(activity.getFilesDir(), fname + ".tmp").renameTo(new File(activity.getFilesDir(), fname));
 		} catch (Exception ex) {
 			Log.v("EagleView", "save ex: " + ex);
 		}

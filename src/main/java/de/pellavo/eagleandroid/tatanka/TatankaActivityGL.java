@@ -72,6 +72,7 @@ public class TatankaActivityGL extends Activity {
 	protected void onPause() {
         super.onPause();
         renderer.pause();
+        view.onPause();
     }
 	protected void onResume() {
 		super.onResume();
