@@ -222,13 +222,15 @@ public class Bear extends Thing {
 	}
 
 	/**
-	 * Reviving refills health to MAXHEALTH. The type field switches between 108 and 110.
+	 * Reviving refills health to MAXHEALTH and clears the hits. The type field switches between
+	 * 108 and 110.
 	 */
 	public void setKilled(boolean b) {
 		killed = b;
 		if (!killed){
 			type = 108;
 			health = MAXHEALTH;
+			hits = 0;
 		} else {
 			type = 110;
 			System.out.println("Bear killed");
@@ -237,13 +239,12 @@ public class Bear extends Thing {
 	}
 
 	/**
-	 * The part index is stored before the count is checked, so callers must not exceed MAXARROWS
-	 * hits. Damage applies only while the count stays below MAXARROWS, so the tenth hit does no
-	 * damage.
+	 * Only the first MAXARROWS hits since the last revival are stored and do damage; later ones
+	 * do nothing.
 	 */
 	public void hit(int part) {
-		hitparts[hits++] = part;
 		if(hits<MAXARROWS) {
+		hitparts[hits++] = part;
 		// hits on the first two parts do more damage
 		if (part < 2) {
 			// With a zero draw, a hit here takes 80. From 100 that leaves 20, so a second such hit

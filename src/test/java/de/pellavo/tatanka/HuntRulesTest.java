@@ -125,4 +125,16 @@ public class HuntRulesTest {
 		assertFalse(t.isKilled());
 		assertEquals(153, screen.nextscreen);
 	}
+
+	@Test
+	public void aRevivedBearIsKilledAgainByItsHits() {
+		Bear bear = new Bear(1);
+		// at least three hits kill it each time, twelve or more in all
+		for (int life = 0; life < 4; life++) {
+			for (int i = 0; i < 4 && !bear.killed; i++)
+				bear.hit(2);
+			assertTrue(bear.killed);
+			bear.setKilled(false);
+		}
+	}
 }
