@@ -134,10 +134,11 @@ public class TatankaHuntChooser extends Screen {
 	}
 
 	public void menuClick() {
-		// Only the third item leaves through the menu path.
-		if (menu == 3) {
-			nextscreen = 1;
+		// Each item leads where a touch on its button does.
+		if (menu == 0) {
+			TatankaLevelManager.setStartLevel(1);
 		}
+		nextscreen = menu == 2 ? 16 : 39;
 	}
 
 	public boolean touchStart(int x, int y) {

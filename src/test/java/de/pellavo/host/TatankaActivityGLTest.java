@@ -34,6 +34,8 @@ public class TatankaActivityGLTest {
 		assertEquals(2, host.run("key BACK"));
 		assertEquals(3, host.run("key DPAD_UP", "key DPAD_UP", "key DPAD_CENTER"));
 		assertEquals(0, host.run("key BACK", "key BACK"));
+		// the hunt chooser's third item: the single hunts
+		assertEquals(16, host.run("key DPAD_CENTER", "key DPAD_UP", "key DPAD_CENTER"));
 	}
 
 	/**
@@ -49,7 +51,8 @@ public class TatankaActivityGLTest {
 	@Test
 	public void gamepadRidesTheHunterIntoTheBuffaloUntilNoLivesAreLeft() throws Exception {
 		Host host = new Host("TatankaActivityGL", 768, 1024);
-		assertEquals(1, host.run("tap 384 320", "tap 384 320", "wait 2200"));
+		// the hunt chooser's first item: a new hunt
+		assertEquals(1, host.run("tap 384 320", "key DPAD_CENTER", "wait 2200"));
 		// Z turns him to the right, where the button shoots, away from the buffalo
 		for (int i = 0; i < 20; i++)
 			host.run("axis 0 0 1 0");
