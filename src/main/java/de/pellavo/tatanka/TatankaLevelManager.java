@@ -145,7 +145,7 @@ public class TatankaLevelManager extends Screen {
 		t[count++].translate(0, -Globals.getH2()+Globals.getScale()*(156), 0);
 
 		
-		// Touching this "get ready" image jumps to screen 1 without waiting for the fade.
+		// Touching this "get ready" image jumps to the hunt without waiting for the fade.
 		back = count;
 		t[count] = new ImageThing("getready.png", (int)(Globals.getScale()*256f), (int)(Globals.getScale()*256f));
 		t[count++].translate(0, Globals.getScale()*(192), 0);
@@ -218,7 +218,7 @@ public class TatankaLevelManager extends Screen {
 	public boolean touchStart(int x, int y) {
 		Thing[] t = Globals.getAllThings();
 		if (t[back].isIn(x, y)) {
-			nextscreen = 1;
+			nextscreen = currentLevel == -4 || currentLevel == -3 ? 28 : 1;
 		}
 		return true;
 	}

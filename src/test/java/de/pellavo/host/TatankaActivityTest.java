@@ -132,5 +132,7 @@ public class TatankaActivityTest {
 		for (int i = 0; i < 30; i++)
 			host.run("tap 10 1000", "wait 100");
 		assertEquals(16, host.run("wait 600"));
+		// a bear mode's get-ready image leads to the bear hunt
+		assertEquals(28, host.run("tap 384 550", "tap 384 704"));
 	}
 }
