@@ -72,9 +72,10 @@ public class BearHunt extends Screen {
 	public void activate() {
 		int i = 0;
 		super.activate();
-		state = 0;
+		state = 1;
 		lastLineCrossed = -1;
 		timer = 0;
+		start = System.currentTimeMillis();
 		Thing[] all = Globals.getAllThings();
 		prairie = new Prairie("valleygras512.png", (int) (512 * Globals
 				.getScale()));

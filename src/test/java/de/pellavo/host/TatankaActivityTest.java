@@ -1,6 +1,7 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -124,6 +125,7 @@ public class TatankaActivityTest {
 				float y = all(Mustang.class).get(0).getY();
 				host.run("down 640 916", "move 640 900", "move 640 880", "wait 500", "up 640 880", "tap 100 100");
 				assertTrue(all(Mustang.class).get(0).getY() < y);
+				assertNotEquals("0.0s", all(TextThing.class).get(0).getTextAndFont()[0]);
 			}
 			assertEquals(0, host.run("tap 688 64"));
 		}
