@@ -67,7 +67,7 @@ public class TatankaHerd extends ThingContainer {
 
 	TatankaPoint seek(TatankaPoint r, Tatanka b, float targetX, float targetY) {
 		r.set(targetX, targetY);
-		offset.set(b.getX(), b.getY());
+		offset.set(b.getX() + b.getRx(), b.getY() + b.getRy());
 		r.subtract(offset);
 		r.normalize();
 
@@ -102,7 +102,7 @@ public class TatankaHerd extends ThingContainer {
 			return r;
 		}
 		r.mul(1f / count);
-		return seek(offset, b, r.x, r.y);
+		return seek(r, b, r.x, r.y);
 	}
 
 	TatankaPoint seperate(TatankaPoint r, Tatanka b) {
@@ -267,8 +267,8 @@ public class TatankaHerd extends ThingContainer {
 
 			if (b.isKilled()) {
 				// Killed buffalo move only with the scroll offset.
-				factor1 = mddx;
-				factor2 = mddy;
+				b.translate(mddx, mddy, 0);
+				continue;
 			}
 
 			b.v.x *= levelCorrection;

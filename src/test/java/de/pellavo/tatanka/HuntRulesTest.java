@@ -137,4 +137,24 @@ public class HuntRulesTest {
 			bear.setKilled(false);
 		}
 	}
+
+	@Test
+	public void aBuffaloKeepsToItsHerdAndAKilledOneMovesOnlyWithTheScroll() {
+		TatankaHerd herd = new TatankaHerd(2, new Sioux(false));
+		Thing[] all = Globals.getAllThings();
+		herd.addThings(all, 0, 1);
+		Tatanka b = (Tatanka) all[0];
+		// b, spawned at x -200, stands 100 to the left of the other one and 100 below it
+		b.translateRoot(-200 - b.getRx(), 0, 0);
+		b.translate(all[1].getX() + all[1].getRx() - 100 - b.getX() - b.getRx(), all[1].getY() + all[1].getRy() + 100 - b.getY() - b.getRy(), 0);
+		TatankaPoint c = herd.cohesion(new TatankaPoint(), b);
+		assertTrue(c.x > 0 && c.y < 0);
+
+		TatankaHerd.setLevelCorrection(1);
+		b.setKilled(true);
+		float x = b.getX(), y = b.getY();
+		herd.update(5, 10, new Sioux(false));
+		assertEquals(x + 5, b.getX(), 0.001);
+		assertEquals(y + 10, b.getY(), 0.001);
+	}
 }
