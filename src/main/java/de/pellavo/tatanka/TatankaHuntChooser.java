@@ -135,8 +135,8 @@ public class TatankaHuntChooser extends Screen {
 
 	public void menuClick() {
 		// Each item leads where a touch on its button does.
-		if (menu == 0) {
-			TatankaLevelManager.setStartLevel(1);
+		if (menu < 2) {
+			TatankaLevelManager.setStartLevel(menu == 0 ? 1 : TatankaLevelManager.levelReached);
 		}
 		nextscreen = menu == 2 ? 16 : 39;
 	}
@@ -152,6 +152,7 @@ public class TatankaHuntChooser extends Screen {
 			return true;
 		}
 		if (things[cont].isIn(x, y)) {
+			TatankaLevelManager.setStartLevel(TatankaLevelManager.levelReached);
 			nextscreen = 39;
 		}
 		// If both buttons are hit, this later check wins.

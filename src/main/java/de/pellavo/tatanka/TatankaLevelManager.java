@@ -16,6 +16,7 @@ public class TatankaLevelManager extends Screen {
 	
 	static int img, back;
 	static int currentLevel = 0;
+	static int levelReached;
 	Blackout bo;
 	long start;
 	
@@ -26,13 +27,15 @@ public class TatankaLevelManager extends Screen {
 	}
 
 	/**
-	 * Positive values are campaign levels and negative values are single-hunt modes, which
-	 * activate names. A value with no branch here keeps whatever HuntingScreen and TatankaHerd
-	 * settings were set last.
+	 * Positive values are campaign levels, the last of which continue starts again, and negative
+	 * values are single-hunt modes, which activate names. A value with no branch here keeps
+	 * whatever HuntingScreen and TatankaHerd settings were set last.
 	 */
 	public static void setStartLevel(int level)
 	{
 		currentLevel = level;
+		if(level > 0)
+			levelReached = level;
 		if(level == 1) {
 			HuntingScreen.hasBow = true;
 			HuntingScreen.setLives(3);
@@ -43,6 +46,7 @@ public class TatankaLevelManager extends Screen {
 			TatankaHerd.setLevelCorrection(0f);
 		}
 		if(level == 2) {
+			HuntingScreen.hasBow = true;
 			HuntingScreen.setArrows(30);
 			HuntingScreen.setTatankasToHunt(4);
 			HuntingScreen.setTatankas(1);

@@ -106,6 +106,12 @@ public class TatankaActivityTest {
 		assertEquals(0, host.run("tap 688 64"));
 		assertEquals(39, host.run("tap 384 320", "tap 384 440"));
 		assertEquals("2", all(TextThing.class).get(0).getTextAndFont()[0]);
+		// a single hunt with the tomahawk in between: continue leads to level 2 again, with the bow
+		assertEquals(0, host.run("wait 2200", "tap 688 64", "tap 384 320", "tap 384 550", "tap 384 440", "wait 2200", "tap 688 64"));
+		assertEquals(39, host.run("tap 384 320", "tap 384 440"));
+		assertEquals("2", all(TextThing.class).get(0).getTextAndFont()[0]);
+		host.run("wait 2200", "tap 384 600");
+		assertEquals(29, all(Texts.class).get(0).getArrows());
 	}
 
 	@Test
