@@ -134,10 +134,11 @@ public class TatankaHuntChooser extends Screen {
 	}
 
 	public void menuClick() {
-		// Only the third item leaves through the menu path.
-		if (menu == 3) {
-			nextscreen = 1;
+		// Each item leads where a touch on its button does.
+		if (menu < 2) {
+			TatankaLevelManager.setStartLevel(menu == 0 ? 1 : TatankaLevelManager.levelReached);
 		}
+		nextscreen = menu == 2 ? 16 : 39;
 	}
 
 	public boolean touchStart(int x, int y) {
@@ -151,6 +152,7 @@ public class TatankaHuntChooser extends Screen {
 			return true;
 		}
 		if (things[cont].isIn(x, y)) {
+			TatankaLevelManager.setStartLevel(TatankaLevelManager.levelReached);
 			nextscreen = 39;
 		}
 		// If both buttons are hit, this later check wins.

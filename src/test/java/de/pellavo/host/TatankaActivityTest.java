@@ -1,6 +1,7 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -105,6 +106,12 @@ public class TatankaActivityTest {
 		assertEquals(0, host.run("tap 688 64"));
 		assertEquals(39, host.run("tap 384 320", "tap 384 440"));
 		assertEquals("2", all(TextThing.class).get(0).getTextAndFont()[0]);
+		// a single hunt with the tomahawk in between: continue leads to level 2 again, with the bow
+		assertEquals(0, host.run("wait 2200", "tap 688 64", "tap 384 320", "tap 384 550", "tap 384 440", "wait 2200", "tap 688 64"));
+		assertEquals(39, host.run("tap 384 320", "tap 384 440"));
+		assertEquals("2", all(TextThing.class).get(0).getTextAndFont()[0]);
+		host.run("wait 2200", "tap 384 600");
+		assertEquals(29, all(Texts.class).get(0).getArrows());
 	}
 
 	@Test
@@ -124,6 +131,7 @@ public class TatankaActivityTest {
 				float y = all(Mustang.class).get(0).getY();
 				host.run("down 640 916", "move 640 900", "move 640 880", "wait 500", "up 640 880", "tap 100 100");
 				assertTrue(all(Mustang.class).get(0).getY() < y);
+				assertNotEquals("0.0s", all(TextThing.class).get(0).getTextAndFont()[0]);
 			}
 			assertEquals(0, host.run("tap 688 64"));
 		}
@@ -132,5 +140,7 @@ public class TatankaActivityTest {
 		for (int i = 0; i < 30; i++)
 			host.run("tap 10 1000", "wait 100");
 		assertEquals(16, host.run("wait 600"));
+		// a bear mode's get-ready image leads to the bear hunt
+		assertEquals(28, host.run("tap 384 550", "tap 384 704"));
 	}
 }
