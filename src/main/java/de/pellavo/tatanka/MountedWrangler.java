@@ -161,18 +161,18 @@ public class MountedWrangler extends ThingContainer {
 		if(speed + speedN <= 0) {
 			stop();
 		} 
-		if(speed <= 0  && speed + speedN >= 0) {
+		if(speed <= 0  && speed + speedN > 0) {
 			start();
 		}
 		
 		// Each threshold 2, 4 and 6 that this step crosses adds one animation step.
-		if(speedN > 0  && stepCount < 2 && stepCount + speedN > 2){
+		if(speedN > 0  && speed < 2 && speed + speedN > 2){
 			faster();
 		}
-		if(speedN > 0  && stepCount < 4 && stepCount + speedN > 4){
+		if(speedN > 0  && speed < 4 && speed + speedN > 4){
 			faster();
 		}
-		if(speedN > 0  && stepCount < 6 && stepCount + speedN > 6){
+		if(speedN > 0  && speed < 6 && speed + speedN > 6){
 			faster();
 		}
 		// Speed grows only below 8 and shrinks only while positive.

@@ -1,6 +1,7 @@
 package de.pellavo.tatanka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -40,6 +41,19 @@ public class GameClassesTest {
 		Thread.sleep(100);
 		calf.animate();
 		assertEquals(rest, leg.getY(), 1e-3);
+	}
+
+	@Test
+	public void barrelRacerStandsWithoutInputAndQuickensHisGaitAsHeSpeedsUp() {
+		Globals.set(768, 1024);
+		MountedWrangler mw = new MountedWrangler(0xFF800000, 0, 0, true);
+		mw.start();
+		mw.update360(0);
+		assertFalse(mw.horse.animation.isRunning());
+		// small steps up to speed 4.25 pass the thresholds 2 and 4
+		for (int i = 0; i < 85; i++)
+			mw.update360(0.05f);
+		assertEquals(2, mw.stepCount);
 	}
 
 	@Test
