@@ -62,10 +62,11 @@ public class WranglerStick extends Thing implements Joystick {
 
 	public boolean down(int x, int y) {
 		boolean b = convert(x, y);
-		if (b)
+		if (b) {
 			pressed = true;
-		// Stops any return animation so it does not move the stick away from the finger.
-		ani.stop();
+			// Stops any return animation so it does not move the stick away from the finger.
+			ani.stop();
+		}
 
 		return b;
 	}

@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
+import de.pellavo.eagle.Thing;
+import de.pellavo.tatanka.Wrangler;
 import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerOptions;
 import de.pellavo.tatanka.WranglerScreen;
@@ -55,6 +58,18 @@ public class WranglerActivityGLTest {
 				"move 660 916", "wait 380", "move 600 916", "wait 1180", "move 668 888", "wait 1000", "up 668 888");
 		long best = ((WranglerModell) Modell.themodell).barrelRacingHighscore;
 		assertTrue(best + " ms", best > 9000 && best < 11000);
+		// a tap beside the stick as it springs back leaves it to reach the centre: the rider stops turning
+		host.run("tap 100 500", "wait 1000");
+		float heading = rider().getRotation();
+		host.run("wait 500");
+		assertEquals(heading, rider().getRotation(), 0);
 		assertEquals(21, host.run("tap 688 64"));
+	}
+
+	static Thing rider() {
+		for (Thing t : Globals.getAllThings())
+			if (t instanceof Wrangler)
+				return t;
+		return null;
 	}
 }
