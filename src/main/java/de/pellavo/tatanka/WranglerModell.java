@@ -57,7 +57,7 @@ public class WranglerModell extends Modell {
 		// NACHIEVEMENTS is static and shifts every offset after the achievements in save() and
 		// load(). It is 19 in pro after construction and 17 otherwise.
 		if (Globals.isPro()) {
-			NACHIEVEMENTS += 2;
+			NACHIEVEMENTS = THEREALTHINGWITHRETHROW + 1;
 		}
 		achievements = new long[NACHIEVEMENTS];
 		for (int i = 0; i < NACHIEVEMENTS; i++) {
@@ -193,7 +193,7 @@ public class WranglerModell extends Modell {
 		neasy = state[6];
 		headed = state[7];
 		heeled = state[8];
-		for (int i = 0; i < NACHIEVEMENTS - 1; i++) {
+		for (int i = 0; i < NACHIEVEMENTS; i++) {
 			achievements[i] = state[i + 9];
 		}
 		if (state[NACHIEVEMENTS + 10] == 0) {
@@ -210,7 +210,7 @@ public class WranglerModell extends Modell {
 
 		if (state[NACHIEVEMENTS + 15] == 1) {
 			WranglerScreen.hard = true;
-			WranglerScreen.simple = true;
+			WranglerScreen.simple = false;
 		} else {
 			WranglerScreen.hard = false;
 		}
@@ -353,7 +353,7 @@ public class WranglerModell extends Modell {
 				p[i - 128] = 0;
 			}
 		}
-		// The earlier sentinel checks ran before these reads, so the two checks below are the ones
+		// The earlier sentinel checks ran before these reads, so the checks below are the ones
 		// that take effect for them.
 		realthingwithrethrowHighscore = state[160];
 		realthingHighscore = state[161];
@@ -364,6 +364,9 @@ public class WranglerModell extends Modell {
 		}
 		if (realthingHighscore <= 0) {
 			realthingHighscore = 100000000;
+		}
+		if (roundupHighscore <= 0) {
+			roundupHighscore = 100000000;
 		}
 	}
 

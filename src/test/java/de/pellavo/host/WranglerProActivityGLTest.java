@@ -1,6 +1,7 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,10 @@ import org.robolectric.annotation.Config;
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
+import de.pellavo.tatanka.WranglerModell;
+import de.pellavo.tatanka.WranglerOptions;
 import de.pellavo.tatanka.WranglerPersonalization;
+import de.pellavo.tatanka.WranglerScreen;
 
 /**
  * Cowhands Pro on its GL activity, started as the host starts it.
@@ -84,6 +88,21 @@ public class WranglerProActivityGLTest {
 		assertEquals(21, host.run("tap 192 976", "tap 192 976"));
 		assertEquals(164, host.run("tap 384 650", "tap 576 976", "tap 576 976"));
 		assertEquals(21, host.run("tap 192 976", "tap 192 976", "tap 192 976"));
+	}
+
+	@Test
+	public void progressIsLoadedAgainWhenTheAppStartsAgain() throws Exception {
+		WranglerScreen.fast = WranglerOptions.joystickLeft = false;
+		Host host = new Host("WranglerProActivityGL", 768, 1024);
+		// the last achievement, one of the two that pro adds
+		WranglerModell.achievements[WranglerModell.THEREALTHINGWITHRETHROW] = 1;
+		// the joystick side, saved as the pro options are left
+		assertEquals(21, host.run("wait 200", "tap 384 540", "tap 544 680", "tap 384 976"));
+		WranglerOptions.joystickLeft = false;
+		new Host("WranglerProActivityGL", 768, 1024);
+		assertTrue(WranglerOptions.joystickLeft);
+		assertFalse(WranglerScreen.fast);
+		assertEquals(1, WranglerModell.achievements[WranglerModell.THEREALTHINGWITHRETHROW]);
 	}
 
 	@Test

@@ -37,5 +37,12 @@ public class CowhandsRulesTest {
 		assertFalse(WranglerScreen.hard);
 		assertTrue(WranglerOptions.joystickLeft);
 		assertFalse(WranglerModell.doload);
+
+		// hard mode, which is not simple, comes back as it was saved
+		WranglerScreen.hard = true;
+		m.save(state);
+		loaded.load(state);
+		assertTrue(WranglerScreen.hard);
+		assertFalse(WranglerScreen.simple);
 	}
 }
