@@ -934,6 +934,8 @@ public class WranglerScreen extends Screen {
 			fgimg.setVisibility(true);
 			fgtxt.setVisibility(true);
 			boolean newrecord = false;
+			// the mode played, which the medals and counts below go to after the flags advance
+			boolean easy = simple;
 			// When no standard score between 0 and 100000000 is stored, any finish counts as a new
 			// record.
 			if ((WranglerModell.gHighscore > 0)
@@ -1084,7 +1086,7 @@ public class WranglerScreen extends Screen {
 				// Time tiers: under 32 s bronze at a + 2, under 16 s silver at a + 1, under 8 s
 				// gold at a. The fastest tier met decides the message. Gold sets it even when
 				// already earned.
-				int a = simple ? WranglerModell.GOLDEASY : WranglerModell.GOLD;
+				int a = easy ? WranglerModell.GOLDEASY : WranglerModell.GOLD;
 				if (delta < (32 * 1000)) {
 					if (WranglerModell.achievements[a + 2] == 0) {
 						WranglerModell.achievements[a + 2] = 1;
@@ -1105,7 +1107,7 @@ public class WranglerScreen extends Screen {
 				}
 				// Count milestones (1, 12, 25, 50 finishes) are shown only when no time
 				// achievement was chosen.
-				if (simple) {
+				if (easy) {
 					a = WranglerModell.GOLDEASY;
 					WranglerModell.neasy++;
 					if (achtxt < 0) {

@@ -74,6 +74,11 @@ public class TeamRopingRulesTest {
 		String shown = rope(m);
 		assertTrue(m.simpleHighscore < 10000);
 		assertEquals(time(m.simpleHighscore), shown);
+		// the best moves the player on to standard, yet the medal and the count are the easy ones
+		assertEquals(1, WranglerModell.achievements[WranglerModell.GOLDEASY]);
+		assertEquals(0, WranglerModell.achievements[WranglerModell.GOLD]);
+		assertEquals(1, WranglerModell.neasy);
+		assertEquals(0, WranglerModell.nstandard);
 
 		// a better score stays
 		m.simpleHighscore = 1000;
