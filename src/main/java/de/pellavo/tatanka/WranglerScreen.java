@@ -104,6 +104,22 @@ public class WranglerScreen extends Screen {
 		swiperightY = new int[MAXSWIPES];
 	}
 
+	/**
+	 * The header (head true) or the heeler lets go of his rope: its catch is lost and its image
+	 * hidden.
+	 */
+	private void letGo(boolean head) {
+		if (head) {
+			headed = false;
+			headlost = true;
+			headerimg.setVisibility(false);
+		} else {
+			heeled = false;
+			heelslost = true;
+			heelerimg.setVisibility(false);
+		}
+	}
+
 	@Override
 	public boolean touchStart(int touchx, int touchy) {
 		// On Apple Watch, a tap while the result text is shown resets ropes and riders and leaves
@@ -164,12 +180,10 @@ public class WranglerScreen extends Screen {
 				mw[1].start();
 			}
 			mw[0].setHeadedOrHeeled(false);
-			headed = false;
-			headlost = true;
+			letGo(!WranglerOptions.joystickLeft);
 			// Rope scale is reset to 0.3 regardless of how far the swipe shrank it.
 			ropes[0].scale(0.3f / ropes[0].getSx(), 0.3f / ropes[0].getSy());
-			headerimg.setVisibility(false);
-			if (!heeled)
+			if (!headed && !heeled)
 				calfspeed = speed * 3.8f;
 
 			nswipeleft = 0;
@@ -188,11 +202,9 @@ public class WranglerScreen extends Screen {
 				mw[0].start();
 			}
 			mw[1].setHeadedOrHeeled(false);
-			heeled = false;
-			heelslost = true;
+			letGo(WranglerOptions.joystickLeft);
 			ropes[1].scale(0.3f / ropes[1].getSx(), 0.3f / ropes[1].getSy());
-			heelerimg.setVisibility(false);
-			if (!headed)
+			if (!headed && !heeled)
 				calfspeed = speed * 3.8f;
 
 			nswiperight = 0;

@@ -1,16 +1,21 @@
 package de.pellavo.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
 import java.util.stream.LongStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
+import de.pellavo.eagle.Part;
+import de.pellavo.eagle.Screen;
 import de.pellavo.eagle.Thing;
 import de.pellavo.tatanka.Wrangler;
 import de.pellavo.tatanka.WranglerModell;
@@ -45,6 +50,32 @@ public class WranglerActivityGLTest {
 		assertEquals(231, host.run("tap 576 976"));
 		assertEquals(23, host.run("tap 384 976"));
 		assertEquals(21, host.run("tap 192 976"));
+	}
+
+	@Test
+	public void inTheRealThingTheLeftHeelerLetsGoOfHisRopeWhileTheHeaderKeepsTheHead() throws Exception {
+		WranglerScreen.fast = WranglerScreen.hard = false;
+		WranglerScreen.realthing = WranglerOptions.joystickLeft = true;
+		Host host = new Host("WranglerActivityGL", 768, 1024);
+		host.run("wait 200");
+		WranglerScreen.simple = false;
+		// the calf turns at random in this mode: a fixed draw
+		ReflectionHelpers.setStaticField(Part.class, "random", new Random(1));
+		// the header rides up on the right stick, heads the calf, pulls his rope tight and wraps it
+		host.run("tap 384 320", "wait 3400", "down 640 916", "move 640 880", "move 640 860", "wait 340", "tap 600 400",
+				"wait 760", "down 600 300", "move 600 300");
+		for (int y = 310; y <= 500; y += 10)
+			host.run("move 600 " + y);
+		host.run("move 640 816", "move 553 866", "move 553 966", "move 640 1016", "move 727 966", "move 727 866",
+				"move 640 816", "up 640 816");
+		// the heeler rides up on the left stick and heels it, starts to pull, and lets go
+		host.run("down 128 916", "move 128 880", "move 128 860", "wait 1080", "tap 200 500", "wait 300");
+		assertTrue(Host.shown().contains("image pull.png"));
+		host.run("down 200 300", "up 200 300", "tap 200 300");
+		assertFalse(Host.shown().contains("image pull.png"));
+		assertTrue(ReflectionHelpers.getField(Screen.getScreen(22), "headed"));
+		// statics outlive a test in this JVM: the others start in the modes of a first start
+		WranglerScreen.realthing = WranglerOptions.joystickLeft = false;
 	}
 
 	@Test
