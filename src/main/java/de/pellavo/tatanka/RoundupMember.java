@@ -58,7 +58,7 @@ public class RoundupMember {
 		}
 		// This splits the move toward (width, -height) into 50 equal steps. With x=100 and width
 		// 800, dx=14.
-		dy = (-Globals.getHeight() + wranglerOrCalfImg.getY()) / 50.f;
+		dy = (-Globals.getHeight() - wranglerOrCalfImg.getY()) / 50.f;
 		dx = (Globals.getWidth() - wranglerOrCalfImg.getX()) / 50.f;
 
 	}
@@ -115,6 +115,7 @@ public class RoundupMember {
 		brandImg.setVisibility(true);
 		if (branding >= 0 && branding < 6) {
 			tex = "brand" + (branding + 1) + ".png";
+			mav = false;
 		} else {
 			// A maverick has no brand, and mav keeps the brand hidden in setVisibility.
 			if (branding == MAVERICK) {

@@ -56,7 +56,6 @@ public class WranglerAnimation extends CompositeAnimation {
 		part.init(wrangler.getByName("leftstirup"), -8f, 0, 0f, 1f, 1f, duration, false);
 		legs.addAnimation(part, 0);
 		
-		addAnimation(legs, 0);
 		part = new PartAnimation();
 		part.init(wrangler.getByName("Head"), 0, -4, 0f, 1.05f, 1.05f, duration, false);
 		legs.addAnimation(part, 0);

@@ -96,7 +96,7 @@ public class WranglerPractiseScreen extends Screen {
 					state = 32;
 					return super.update(time);
 				}
-				if (rope.getRotation() != (throwdir + 90f))
+				if (Math.abs((rope.getRotation() - throwdir + 360f) % 360f - 90f) > 3f)
 					rope.rotate(6f);
 
 				// The first half of the steps moves the rope out along throwdir and the second
