@@ -260,13 +260,13 @@ public class ProAchievements extends Screen {
 			((ImageThing)things[row1Index]).setTexName(getNameFor(5));
 			((ImageThing)things[row1Index+1]).setTexName("fastandhard.png");
 			((ImageThing)things[row1Index+1]).setDimension((512  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
-			((ImageThing)things[row2Index]).setTexName(getNameFor(6));
+			((ImageThing)things[row2Index]).setTexName(getNameFor(7));
 			((ImageThing)things[row2Index+1]).translate(32 * Globals.getScale(),0,0);
 			((ImageThing)things[row2Index+1]).setTexName("realthingwithrethrow.png");
 			((ImageThing)things[row2Index+1]).setDimension((512  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
-			((ImageThing)things[row3Index]).setTexName(getNameFor(7));
+			((ImageThing)things[row3Index]).setTexName(getNameFor(8));
 			((ImageThing)things[row3Index+1]).setTexName("realthing.png");
-			((ImageThing)things[row4Index]).setTexName(getNameFor(8));
+			((ImageThing)things[row4Index]).setTexName(getNameFor(6));
 			((ImageThing)things[row4Index+1]).setTexName("barrelracing.png");
 			((ImageThing)things[row4Index+1]).setDimension((512  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f)); 
 			things[row5Index].setVisibility(false);
