@@ -83,7 +83,7 @@ public class ProHighscores extends Screen {
 			int f = (int) ((((WranglerModell) Modell.themodell).realthingwithrethrowHighscore - i * 1000) / 10);
 			// The synced string is used only when it exists and Modell.allSynced holds.
 			if (realthingwithrethrow == null || !Modell.allSynced)
-				((TextThing) t[3]).setText("" + i + "." + f);
+				((TextThing) t[3]).setText("" + i + "." + (f < 10 ? "0" : "") + f);
 			else
 				((TextThing) t[3]).setText(realthingwithrethrow);
 		}
@@ -106,7 +106,7 @@ public class ProHighscores extends Screen {
 			int i = (int) (((WranglerModell) Modell.themodell).realthingHighscore / 1000);
 			int f = (int) ((((WranglerModell) Modell.themodell).realthingHighscore - i * 1000) / 10);
 			if (realthing == null || !Modell.allSynced)
-				((TextThing) t[5]).setText("" + i + "." + f);
+				((TextThing) t[5]).setText("" + i + "." + (f < 10 ? "0" : "") + f);
 			else
 				((TextThing) t[5]).setText(realthing);
 		}

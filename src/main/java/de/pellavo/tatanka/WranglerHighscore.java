@@ -82,7 +82,7 @@ public class WranglerHighscore extends Screen {
 			if (standard != null && Modell.allSynced)
 				((TextThing) screenthings[3]).setText(standard);
 			else
-				((TextThing) screenthings[3]).setText(sec + "." + msec);
+				((TextThing) screenthings[3]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);
 			
 		}
 			
@@ -104,7 +104,7 @@ public class WranglerHighscore extends Screen {
 			if (easy != null && Modell.allSynced)
 				((TextThing) screenthings[5]).setText(easy);
 			else
-				((TextThing) screenthings[5]).setText(sec + "." + msec);			
+				((TextThing) screenthings[5]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);			
 		}
 		// Slots 0 to 5 are fixed: background, title, then label and text pairs for standard and
 		// easy. Barrel racing adds slots 6 and 7.
@@ -130,7 +130,7 @@ public class WranglerHighscore extends Screen {
 				if (barrelracing != null && Modell.allSynced)
 					((TextThing) screenthings[index]).setText(barrelracing);
 				else
-					((TextThing) screenthings[index]).setText(sec + "." + msec);
+					((TextThing) screenthings[index]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);
 			}
 		}
 

@@ -82,7 +82,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	if (fast!=null&&Modell.allSynced) {
 		 		((TextThing) allThings[3]).setText(fast);
 		 	} else {
-		 		((TextThing) allThings[3]).setText(sec+"."+msec);
+		 		((TextThing) allThings[3]).setText(sec+"."+(msec<10?"0":"")+msec);
 		 	}
 		}
 		// Slot order does not follow screen order: fast and easy sits at 280, above fast at 460.
@@ -102,7 +102,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	if (fastAndEasy!=null&&Modell.allSynced) {
 		 		((TextThing) allThings[5]).setText(fastAndEasy);
 		 	} else {
-		 		((TextThing) allThings[5]).setText(sec+"."+msec);
+		 		((TextThing) allThings[5]).setText(sec+"."+(msec<10?"0":"")+msec);
 		 	}
 		}
 		allThings[6] = new ImageThing("hardhighscore.png",(int)(512.0f * Globals.getScale()),
@@ -121,7 +121,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	if (hard!=null&&Modell.allSynced) {
 		 		((TextThing) allThings[7]).setText(hard);
 		 	} else {
-		 		((TextThing) allThings[7]).setText(sec+"."+msec);
+		 		((TextThing) allThings[7]).setText(sec+"."+(msec<10?"0":"")+msec);
 		 	}
 		}
 		allThings[8] = new ImageThing("fastandhardhighscore.png",(int)(512.0f * Globals.getScale()),
@@ -140,7 +140,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	if (fastAndHard!=null&&Modell.allSynced) {
 		 		((TextThing) allThings[9]).setText(fastAndHard);
 		 	} else {
-		 		((TextThing) allThings[9]).setText(sec+"."+msec);
+		 		((TextThing) allThings[9]).setText(sec+"."+(msec<10?"0":"")+msec);
 		 	}
 		}
 

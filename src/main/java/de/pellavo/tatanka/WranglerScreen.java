@@ -1195,7 +1195,7 @@ public class WranglerScreen extends Screen {
 			// The final time shows hundredths, while the running clock shows tenths. Example:
 			// 12345 ms gives "12.34s".
 			int sec10 = (int) ((delta - sec * 1000) / 10);
-			fgtxt.setText(sec + "." + sec10 + "s");
+			fgtxt.setText(sec + "." + (sec10 < 10 ? "0" : "") + sec10 + "s");
 			time.setVisibility(false);
 		}
 		coralls.update();
@@ -1417,7 +1417,7 @@ public class WranglerScreen extends Screen {
 										state=99;
 										int sec = (int) (delta / 1000);
 										int sec10 = (int) ((delta - sec * 1000) / 10);
-										fgtxt.setText(sec + "." + sec10 + "s");
+										fgtxt.setText(sec + "." + (sec10 < 10 ? "0" : "") + sec10 + "s");
 										time.setVisibility(false);
 										calf.animation.stop();
 									}

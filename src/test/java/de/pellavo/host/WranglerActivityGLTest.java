@@ -31,7 +31,7 @@ public class WranglerActivityGLTest {
 		assertEquals(22, host.run("wait 200", "tap 384 320", "wait 3400", "down 128 916", "move 128 880", "move 128 860",
 				"wait 1140", "tap 200 500", "wait 2420", "tap 600 400", "wait 600"));
 		long best = ((WranglerModell) Modell.themodell).simpleHighscore;
-		String time = best / 1000 + "." + best % 1000 / 10;
+		String time = String.format("%d.%02d", best / 1000, best % 1000 / 10);
 		assertTrue(Host.shown().contains("text " + time + "s"));
 		assertTrue(LongStream.of(WranglerModell.achievements).sum() > 0);
 		// rope again, quit, then the highscores and their second page

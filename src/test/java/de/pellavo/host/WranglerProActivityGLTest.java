@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -11,6 +13,7 @@ import org.robolectric.annotation.Config;
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
+import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerPersonalization;
 
 /**
@@ -82,7 +85,23 @@ public class WranglerProActivityGLTest {
 		assertEquals(152, host.run("tap 576 976"));
 		assertEquals("hh16.png", Modell.themodell.getImageName(3));
 		assertEquals(21, host.run("tap 192 976", "tap 192 976"));
-		assertEquals(164, host.run("tap 384 650", "tap 576 976", "tap 576 976"));
+		// times whose hundredths are below ten, on the three highscore screens
+		WranglerModell m = (WranglerModell) Modell.themodell;
+		m.highscore = 12045;
+		m.simpleHighscore = 11050;
+		m.barrelRacingHighscore = 30010;
+		m.fastHighscore = 13060;
+		m.fastAndEasyHighscore = 14070;
+		m.hardHighscore = 15080;
+		m.fastAndHardHighscore = 16090;
+		m.realthingwithrethrowHighscore = 17030;
+		m.realthingHighscore = 18020;
+		assertEquals(23, host.run("tap 384 650"));
+		assertTrue(Host.shown().containsAll(List.of("text 12.04", "text 11.05", "text 30.01")));
+		assertEquals(231, host.run("tap 576 976"));
+		assertTrue(Host.shown().containsAll(List.of("text 13.06", "text 14.07", "text 15.08", "text 16.09")));
+		assertEquals(164, host.run("tap 576 976"));
+		assertTrue(Host.shown().containsAll(List.of("text 17.03", "text 18.02")));
 		assertEquals(21, host.run("tap 192 976", "tap 192 976", "tap 192 976"));
 	}
 

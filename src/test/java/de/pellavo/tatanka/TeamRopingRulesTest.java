@@ -35,18 +35,25 @@ public class TeamRopingRulesTest {
 	 * shown at the finish.
 	 */
 	private String rope(WranglerModell m) {
+		return rope(m, 171, 58, 122);
+	}
+
+	/**
+	 * The round with the frames before the stick, before the left throw and before the right one.
+	 */
+	private String rope(WranglerModell m, int ride, int heel, int head) {
 		WranglerScreen s = (WranglerScreen) Screen.getScreen(22);
 		s.activate();
 		s.start = t;
-		frames(m, 171);
+		frames(m, ride);
 		m.touchStart(128, 916);
 		frames(m, 2);
 		m.touch(128, 860);
-		frames(m, 58);
+		frames(m, heel);
 		m.touchStart(200, 500);
 		frames(m, 1);
 		m.touchStop(200, 500);
-		frames(m, 122);
+		frames(m, head);
 		m.touchStart(600, 400);
 		frames(m, 1);
 		m.touchStop(600, 400);
@@ -61,7 +68,7 @@ public class TeamRopingRulesTest {
 	}
 
 	private static String time(long ms) {
-		return ms / 1000 + "." + ms % 1000 / 10 + "s";
+		return String.format("%d.%02ds", ms / 1000, ms % 1000 / 10);
 	}
 
 	@Test
@@ -85,5 +92,10 @@ public class TeamRopingRulesTest {
 		WranglerScreen.fast = true;
 		assertEquals(shown, rope(m));
 		assertEquals(shown, time(m.fastAndEasyHighscore));
+
+		// a later throw: the time's hundredths keep their leading zero
+		WranglerScreen.simple = true;
+		WranglerScreen.fast = false;
+		assertEquals("5.02s", rope(m, 176, 59, 140));
 	}
 }
