@@ -205,6 +205,7 @@ else
 			// uses 0.8 of 512x128, which is 409.6x102.4 at scale 1.
 			if (things[next].isIn(x, y) && things[next].isVisible()) {
 				page++;
+				active = -1;
 				((ImageThing)things[hard - 1]).setTexName("hard.png");
 				if (WranglerScreen.hard && !WranglerScreen.fast) {
 					((ImageThing)things[hard]).setTexName("x.png");
@@ -304,6 +305,7 @@ else
 			// Restores the page 0 labels, checks and visibility that activate built.
 			if (things[back].isIn(x, y) && things[back].isVisible()) {
 				page--;
+				active = -1;
 				((ImageThing)things[easy - 1]).setTexName("easy.png");
 				((ImageThing)things[easy - 1]).setDimension(256 * Globals.getScale(), 128 * Globals.getScale());
 

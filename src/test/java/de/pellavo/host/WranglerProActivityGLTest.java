@@ -15,6 +15,7 @@ import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
 import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerPersonalization;
+import de.pellavo.tatanka.WranglerScreen;
 
 /**
  * Cowhands Pro on its GL activity, started as the host starts it.
@@ -58,8 +59,17 @@ public class WranglerProActivityGLTest {
 		String box = Modell.themodell.getImageName(6);
 		host.run("tap 544 680");
 		assertNotEquals("the joystick side toggles", box, Modell.themodell.getImageName(6));
+		// a fast time good for bronze opens the second page, where hard is chosen; then easy again
+		((WranglerModell) Modell.themodell).fastHighscore = 15000;
+		WranglerScreen.hard = WranglerScreen.fast = false;
 		assertEquals(143, host.run("tap 384 320"));
 		assertEquals("easy, the one level open at first", "x.png", Modell.themodell.getImageName(2));
+		host.run("tap 576 976", "tap 544 320");
+		assertTrue(WranglerScreen.hard);
+		assertEquals("x.png", Modell.themodell.getImageName(2));
+		host.run("tap 128 976", "tap 544 320");
+		assertTrue(WranglerScreen.simple && !WranglerScreen.hard);
+		assertEquals("x.png", Modell.themodell.getImageName(2));
 		assertEquals(142, host.run("tap 128 976"));
 		assertEquals(21, host.run("tap 384 976"));
 	}
