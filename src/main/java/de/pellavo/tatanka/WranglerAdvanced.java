@@ -255,7 +255,7 @@ public class WranglerAdvanced extends Screen {
 			((WranglerModell) Modell.themodell).dosave = true;
 		}
 
-		if (screenthings[wyoming].isIn(touchx, touchy)) {
+		if (Globals.isPro() && screenthings[wyoming].isIn(touchx, touchy)) {
 			// Acts only when the theme actually changes; tapping the theme already selected does
 			// nothing.
 			if (theme != 0) {
@@ -277,7 +277,7 @@ public class WranglerAdvanced extends Screen {
 
 				}
 		}
-		if (screenthings[arizona].isIn(touchx, touchy)) {
+		if (Globals.isPro() && screenthings[arizona].isIn(touchx, touchy)) {
 			if (theme == 0) {
 				theme = 1;
 				((ImageThing) screenthings[arizona]).setTexName("x.png");

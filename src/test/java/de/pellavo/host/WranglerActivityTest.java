@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Part;
+import de.pellavo.tatanka.WranglerAdvanced;
 import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerOptions;
 import de.pellavo.tatanka.WranglerScreen;
@@ -63,6 +64,7 @@ public class WranglerActivityTest {
 		host.run("tap 512 300", "tap 512 400");
 		assertTrue(WranglerScreen.fast);
 		assertTrue(WranglerOptions.joystickLeft);
+		assertEquals("the themes are Cowhands Pro's", 0, WranglerAdvanced.getTheme());
 		assertEquals(21, host.run("tap 384 976", "tap 384 976"));
 		assertTrue(new File(host.activity.getFilesDir(), "save.bin").exists());
 
