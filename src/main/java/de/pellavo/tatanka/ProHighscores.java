@@ -72,9 +72,9 @@ public class ProHighscores extends Screen {
 				.translate(0, -Globals.getH2() + Globals.getScale() * 360.0f, 0);
 
 		// A score of 100000000 or more means no score. It shows "Try harder!" unless a synced
-		// string exists.
+		// string exists and Modell.allSynced holds.
 		if (((WranglerModell) Modell.themodell).realthingwithrethrowHighscore >= 100000000
-				&& realthingwithrethrow == null) {
+				&& (realthingwithrethrow == null || !Modell.allSynced)) {
 			((TextThing) t[3]).setText("Try harder!");
 		} else {
 			// Splits the score into a whole part and two more digits: 12345 gives i = 12, f = 34,
@@ -100,7 +100,7 @@ public class ProHighscores extends Screen {
 				.translate(0, -Globals.getH2() + Globals.getScale() * 540.0f, 0);
 
 		if (((WranglerModell) Modell.themodell).realthingHighscore >= 100000000
-				&& realthing == null) {
+				&& (realthing == null || !Modell.allSynced)) {
 			((TextThing) t[5]).setText("Try harder!");
 		} else {
 			int i = (int) (((WranglerModell) Modell.themodell).realthingHighscore / 1000);
@@ -130,7 +130,7 @@ public class ProHighscores extends Screen {
 				.translate(0, -Globals.getH2() + Globals.getScale() * 720.0f, 0);
 
 		// A roundup score of 0 also shows "Try harder!" and hides the dollars image.
-		if ((((WranglerModell) Modell.themodell).roundupHighscore >= 100000000 && roundup == null) || ((WranglerModell) Modell.themodell).roundupHighscore == 0) {
+		if ((((WranglerModell) Modell.themodell).roundupHighscore >= 100000000 && (roundup == null || !Modell.allSynced)) || ((WranglerModell) Modell.themodell).roundupHighscore == 0) {
 			((TextThing) t[8]).setText("Try harder!");
 			t[7].setVisibility(false);
 		} else {

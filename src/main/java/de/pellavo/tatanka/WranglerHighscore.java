@@ -15,7 +15,7 @@ public class WranglerHighscore extends Screen {
 	int back, advanced;
 	/**
 	 * A score at or above this counts as no result and shows "Try harder!", unless a synced text
-	 * exists.
+	 * exists and Modell.allSynced holds.
 	 */
 	public static final long MAXSCORE = 100000000l;
 
@@ -71,7 +71,7 @@ public class WranglerHighscore extends Screen {
 		screenthings[3].translate(0f, -Globals.getH2() + 580 * Globals.getScale(), 0f);
 
 		if (((WranglerModell) Modell.themodell).highscore >= MAXSCORE
-				&& standard == null)
+				&& (standard == null || !Modell.allSynced))
 			((TextThing) screenthings[3]).setText("Try harder!");
 		else {
 			// The score is in thousandths of a second. For 12345, sec is 12, the remainder is 345
@@ -96,7 +96,7 @@ public class WranglerHighscore extends Screen {
 		screenthings[5].translate(0f, -Globals.getH2() + 380 * Globals.getScale(), 0f);
 
 		if (((WranglerModell) Modell.themodell).simpleHighscore >= MAXSCORE
-				&& easy == null)
+				&& (easy == null || !Modell.allSynced))
 			((TextThing) screenthings[5]).setText("Try harder!");
 		else {
 			int sec = (int) ((((WranglerModell) Modell.themodell).simpleHighscore) / 1000);
@@ -122,7 +122,7 @@ public class WranglerHighscore extends Screen {
 			screenthings[index].translate(0f, -Globals.getH2() + 780 * Globals.getScale(), 0f);
 
 			if (((WranglerModell) Modell.themodell).barrelRacingHighscore >= MAXSCORE
-					&& barrelracing == null)
+					&& (barrelracing == null || !Modell.allSynced))
 				((TextThing) screenthings[index]).setText("Try harder!");
 			else {
 				int sec = (int) ((((WranglerModell) Modell.themodell).barrelRacingHighscore) / 1000);
