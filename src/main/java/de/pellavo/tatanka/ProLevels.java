@@ -116,7 +116,7 @@ else
 		}
 		// back ends up as 9 and next as 10.
 		back = i;
-		if (WranglerAdvanced.getTheme()!=1) {
+		if (!Globals.isPro() || WranglerAdvanced.getTheme()!=1) {
 			things[i] = new ImageThing("wback.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 			things[i++].translate(-Globals.getW2() + 192 * Globals.getScale(), Globals.getH2() - 48 * Globals.getScale(), 0);
 		

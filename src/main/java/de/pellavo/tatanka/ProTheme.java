@@ -133,7 +133,7 @@ public class ProTheme extends Screen {
 				((ImageThing) things[wyomingIndex]).setTexName("x.png");
 				((ImageThing) things[arizonaIndex]).setTexName("nox.png");
 				((ImageThing) things[texasIndex]).setTexName("nox.png");
-				((ImageThing) things[0]).setTexName("range2.jpg");
+				((ImageThing) things[0]).setTexName("openrange.jpg");
 				((ImageThing) things[0]).setDimension(Globals.getWidth()- Globals.getScale() * 96,
 						Globals.getHeight());
 				things[logs].setVisibility(true);
@@ -158,7 +158,7 @@ public class ProTheme extends Screen {
 				((ImageThing) things[arizonaIndex]).setTexName("x.png");
 				((ImageThing) things[wyomingIndex]).setTexName("nox.png");
 				((ImageThing) things[texasIndex]).setTexName("nox.png");
-				((ImageThing) things[0]).setTexName("tonto.jpg");
+				((ImageThing) things[0]).setTexName("tonto6.jpg");
 				((ImageThing) things[0]).setDimension(Globals.getWidth(),
 						Globals.getHeight());
 				things[logs].setVisibility(false);

@@ -82,7 +82,7 @@ public class WranglerProActivityGLTest {
 		host.run("tap 512 712");
 		assertEquals("tx8.jpg", Modell.themodell.getImageName(0));
 		host.run("tap 512 612");
-		assertEquals("tonto.jpg", Modell.themodell.getImageName(0));
+		assertEquals("tonto6.jpg", Modell.themodell.getImageName(0));
 		assertEquals(1f, Modell.getVolume(1), 0);
 		assertEquals(21, host.run("tap 384 976", "tap 384 976"));
 		assertEquals("tonto2.jpg", Modell.themodell.getImageName(0));
