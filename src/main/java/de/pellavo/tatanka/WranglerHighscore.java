@@ -15,7 +15,7 @@ public class WranglerHighscore extends Screen {
 	int back, advanced;
 	/**
 	 * A score at or above this counts as no result and shows "Try harder!", unless a synced text
-	 * exists.
+	 * exists and Modell.allSynced holds.
 	 */
 	public static final long MAXSCORE = 100000000l;
 
@@ -71,7 +71,7 @@ public class WranglerHighscore extends Screen {
 		screenthings[3].translate(0f, -Globals.getH2() + 580 * Globals.getScale(), 0f);
 
 		if (((WranglerModell) Modell.themodell).highscore >= MAXSCORE
-				&& standard == null)
+				&& (standard == null || !Modell.allSynced))
 			((TextThing) screenthings[3]).setText("Try harder!");
 		else {
 			// The score is in thousandths of a second. For 12345, sec is 12, the remainder is 345
@@ -82,7 +82,7 @@ public class WranglerHighscore extends Screen {
 			if (standard != null && Modell.allSynced)
 				((TextThing) screenthings[3]).setText(standard);
 			else
-				((TextThing) screenthings[3]).setText(sec + "." + msec);
+				((TextThing) screenthings[3]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);
 			
 		}
 			
@@ -96,7 +96,7 @@ public class WranglerHighscore extends Screen {
 		screenthings[5].translate(0f, -Globals.getH2() + 380 * Globals.getScale(), 0f);
 
 		if (((WranglerModell) Modell.themodell).simpleHighscore >= MAXSCORE
-				&& easy == null)
+				&& (easy == null || !Modell.allSynced))
 			((TextThing) screenthings[5]).setText("Try harder!");
 		else {
 			int sec = (int) ((((WranglerModell) Modell.themodell).simpleHighscore) / 1000);
@@ -104,7 +104,7 @@ public class WranglerHighscore extends Screen {
 			if (easy != null && Modell.allSynced)
 				((TextThing) screenthings[5]).setText(easy);
 			else
-				((TextThing) screenthings[5]).setText(sec + "." + msec);			
+				((TextThing) screenthings[5]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);			
 		}
 		// Slots 0 to 5 are fixed: background, title, then label and text pairs for standard and
 		// easy. Barrel racing adds slots 6 and 7.
@@ -122,7 +122,7 @@ public class WranglerHighscore extends Screen {
 			screenthings[index].translate(0f, -Globals.getH2() + 780 * Globals.getScale(), 0f);
 
 			if (((WranglerModell) Modell.themodell).barrelRacingHighscore >= MAXSCORE
-					&& barrelracing == null)
+					&& (barrelracing == null || !Modell.allSynced))
 				((TextThing) screenthings[index]).setText("Try harder!");
 			else {
 				int sec = (int) ((((WranglerModell) Modell.themodell).barrelRacingHighscore) / 1000);
@@ -130,7 +130,7 @@ public class WranglerHighscore extends Screen {
 				if (barrelracing != null && Modell.allSynced)
 					((TextThing) screenthings[index]).setText(barrelracing);
 				else
-					((TextThing) screenthings[index]).setText(sec + "." + msec);
+					((TextThing) screenthings[index]).setText(sec + "." + (msec < 10 ? "0" : "") + msec);
 			}
 		}
 

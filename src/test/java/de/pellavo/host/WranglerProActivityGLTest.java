@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -59,8 +61,17 @@ public class WranglerProActivityGLTest {
 		String box = Modell.themodell.getImageName(6);
 		host.run("tap 544 680");
 		assertNotEquals("the joystick side toggles", box, Modell.themodell.getImageName(6));
+		// a fast time good for bronze opens the second page, where hard is chosen; then easy again
+		((WranglerModell) Modell.themodell).fastHighscore = 15000;
+		WranglerScreen.hard = WranglerScreen.fast = false;
 		assertEquals(143, host.run("tap 384 320"));
 		assertEquals("easy, the one level open at first", "x.png", Modell.themodell.getImageName(2));
+		host.run("tap 576 976", "tap 544 320");
+		assertTrue(WranglerScreen.hard);
+		assertEquals("x.png", Modell.themodell.getImageName(2));
+		host.run("tap 128 976", "tap 544 320");
+		assertTrue(WranglerScreen.simple && !WranglerScreen.hard);
+		assertEquals("x.png", Modell.themodell.getImageName(2));
 		assertEquals(142, host.run("tap 128 976"));
 		assertEquals(21, host.run("tap 384 976"));
 	}
@@ -73,7 +84,7 @@ public class WranglerProActivityGLTest {
 		host.run("tap 512 712");
 		assertEquals("tx8.jpg", Modell.themodell.getImageName(0));
 		host.run("tap 512 612");
-		assertEquals("tonto.jpg", Modell.themodell.getImageName(0));
+		assertEquals("tonto6.jpg", Modell.themodell.getImageName(0));
 		assertEquals(1f, Modell.getVolume(1), 0);
 		assertEquals(21, host.run("tap 384 976", "tap 384 976"));
 		assertEquals("tonto2.jpg", Modell.themodell.getImageName(0));
@@ -86,7 +97,23 @@ public class WranglerProActivityGLTest {
 		assertEquals(152, host.run("tap 576 976"));
 		assertEquals("hh16.png", Modell.themodell.getImageName(3));
 		assertEquals(21, host.run("tap 192 976", "tap 192 976"));
-		assertEquals(164, host.run("tap 384 650", "tap 576 976", "tap 576 976"));
+		// times whose hundredths are below ten, on the three highscore screens
+		WranglerModell m = (WranglerModell) Modell.themodell;
+		m.highscore = 12045;
+		m.simpleHighscore = 11050;
+		m.barrelRacingHighscore = 30010;
+		m.fastHighscore = 13060;
+		m.fastAndEasyHighscore = 14070;
+		m.hardHighscore = 15080;
+		m.fastAndHardHighscore = 16090;
+		m.realthingwithrethrowHighscore = 17030;
+		m.realthingHighscore = 18020;
+		assertEquals(23, host.run("tap 384 650"));
+		assertTrue(Host.shown().containsAll(List.of("text 12.04", "text 11.05", "text 30.01")));
+		assertEquals(231, host.run("tap 576 976"));
+		assertTrue(Host.shown().containsAll(List.of("text 13.06", "text 14.07", "text 15.08", "text 16.09")));
+		assertEquals(164, host.run("tap 576 976"));
+		assertTrue(Host.shown().containsAll(List.of("text 17.03", "text 18.02")));
 		assertEquals(21, host.run("tap 192 976", "tap 192 976", "tap 192 976"));
 	}
 
