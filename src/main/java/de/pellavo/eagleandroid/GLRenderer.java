@@ -58,40 +58,28 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 		 * in native byte order.
 		 */
 		public void fillVertexBuffer(float[] vertices) {
-			vb = FloatBuffer.wrap(vertices);
-
 			ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.length * 4);
 			vbb.order(ByteOrder.nativeOrder());
 			vb = vbb.asFloatBuffer();
 			vb.put(vertices);
 			vb.flip();
-			vb.rewind();
-			vb.position(0);
 		}
 
 		public void fillIndexBuffer(short[] idx) {
-			ib = ShortBuffer.wrap(idx);
-
 			ByteBuffer vbb = ByteBuffer.allocateDirect(idx.length * 2);
 			vbb.order(ByteOrder.nativeOrder());
 			ib = vbb.asShortBuffer();
 			ib.put(idx);
 			ib.flip();
-			ib.rewind();
-			ib.position(0);
 
 		}
 
 		public void fillTexBuffer(float[] texcoords) {
-			tb = FloatBuffer.wrap(texcoords);
-
 			ByteBuffer vbb = ByteBuffer.allocateDirect(texcoords.length * 4);
 			vbb.order(ByteOrder.nativeOrder());
 			tb = vbb.asFloatBuffer();
 			tb.put(texcoords);
 			tb.flip();
-			tb.rewind();
-			tb.position(0);
 
 		}
 	}
