@@ -31,6 +31,6 @@ public class ImageAtlasThing extends ImageThing {
 
 	@Override
 	public int getType() {
-		return 16;
+		return Types.IMAGEATLAS;
 	}
 }

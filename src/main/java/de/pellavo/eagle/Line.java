@@ -62,7 +62,7 @@ public class Line extends Part {
 
 	@Override
 	public int getType() {
-		return 113;
+		return Types.LINE;
 	}
 
 	/**

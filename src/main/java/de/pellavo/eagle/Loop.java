@@ -75,6 +75,6 @@ public class Loop extends Ellipse {
 
 	@Override
 	public int getType() {
-		return 83;
+		return Types.LOOP;
 	}
 }

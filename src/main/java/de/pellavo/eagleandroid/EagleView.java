@@ -21,6 +21,7 @@ import de.pellavo.eagle.BoundingCircle;
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
+import de.pellavo.eagle.Types;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -109,7 +110,7 @@ public class EagleView extends View {
 			if (!modell.isVisible(i)) {
 				continue;
 			}
-			if (modell.getType(i) == 3 || modell.getType(i) == 16) {
+			if (modell.getType(i) == Types.IMAGE || modell.getType(i) == Types.IMAGEATLAS) {
 				drawImage(canvas, i);
 			} else {
 				drawRecords(canvas, i);
@@ -198,7 +199,7 @@ public class EagleView extends View {
 		int x = (int) GLRenderer.min4(data[6], data[8], data[10], data[12]);
 		int y = (int) GLRenderer.min4(data[7], data[9], data[11], data[13]);
 		Rect src = null;
-		if (modell.getType(i) == 16) {
+		if (modell.getType(i) == Types.IMAGEATLAS) {
 			float[] tc = modell.getTexCoords(i);
 			src = new Rect((int) (tc[4] * b.getWidth()), (int) (tc[1] * b.getHeight()),
 					(int) (tc[0] * b.getWidth()), (int) (tc[5] * b.getHeight()));
@@ -217,7 +218,7 @@ public class EagleView extends View {
 		int t = 0;
 		for (int j = 0; j < n;) {
 			int type = (int) data[j];
-			if (type == 25 && !BoundingCircle.isVisibleboundingcircle()) {
+			if (type == Types.BOUNDINGCIRCLE && !BoundingCircle.isVisibleboundingcircle()) {
 				j += 7 + 2 * (int) data[j + 1];
 				continue;
 			}
@@ -227,37 +228,37 @@ public class EagleView extends View {
 			paint.setStyle(Paint.Style.FILL);
 			path.rewind();
 			// bounding circle data is shifted by one entry
-			if (type == 25) {
+			if (type == Types.BOUNDINGCIRCLE) {
 				j++;
 			}
 			switch (type) {
-			case 15:
-			case 25:
+			case Types.ELLIPSE:
+			case Types.BOUNDINGCIRCLE:
 				j += 6;
 				for (int k = 0; k < filled; k++) {
 					triangle(data, centre, j + k * 2, k < filled - 1 ? j + k * 2 + 2 : j);
 				}
 				j += filled * 2;
 				break;
-			case 28:
+			case Types.TRIANGLE:
 				j += 6;
 				triangle(data, j, j + 2, j + 4);
 				j += filled * 2;
 				break;
-			case 2:
+			case Types.RECTANGLE:
 				j += 6;
 				triangle(data, j, j + 2, j + 4);
 				triangle(data, j, j + 6, j + 4);
 				j += filled * 2;
 				break;
-			case 113:
+			case Types.LINE:
 				j += 4;
 				paint.setStyle(Paint.Style.STROKE);
 				paint.setStrokeWidth(Math.max(1, (int) data[j + 4]));
 				canvas.drawLine(data[j], data[j + 1], data[j + 2], data[j + 3], paint);
 				j += 5;
 				break;
-			case 112:
+			case Types.TEXT:
 				// the baseline sits where Texture.drawText puts it
 				String text = textandfont[t];
 				paint.setTypeface(Typeface.create(textandfont[t + 1] == null ? "Cracked" : textandfont[t + 1], Typeface.BOLD));
@@ -268,7 +269,7 @@ public class EagleView extends View {
 				t += 2;
 				j += 8;
 				break;
-			case 83:
+			case Types.LOOP:
 				j += 6;
 				for (int k = 0; k < filled; k++) {
 					int o = j + filled * 4 - 2 * k;

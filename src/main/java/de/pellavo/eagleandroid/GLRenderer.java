@@ -17,6 +17,7 @@ import de.pellavo.eagle.Ellipse;
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
+import de.pellavo.eagle.Types;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -156,8 +157,8 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 	protected void handleTextures(GL10 gl) {
 		for (int i = 0; i < modell.getNumberOfThings(); i++) {
 			if (modell.getThings()[i] == null
-					|| (modell.getType(i) != 3 &&
-					modell.getType(i) != 16 )) {
+					|| (modell.getType(i) != Types.IMAGE &&
+					modell.getType(i) != Types.IMAGEATLAS )) {
 				continue;
 			}
 
@@ -197,8 +198,8 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 			if(!modell.isVisible(i)) {
 				continue;
 			}
-			if ((modell.getType(i) == 3 || modell
-					.getType(i) == 16)
+			if ((modell.getType(i) == Types.IMAGE || modell
+					.getType(i) == Types.IMAGEATLAS)
 					&& (modell.getImageName(i) != null || modell.getTexID(i) != 0)) {
 				Texture t = Texture.get(modell.getTexID(i));
 				int tid = t.getTexID();
@@ -213,7 +214,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 
 					int width = t.getWidth();
 					int height = t.getHeight();
-					if (modell.getType(i) == 3) {
+					if (modell.getType(i) == Types.IMAGE) {
 						int x = (int) (f1 + width / 2 + Globals.getW2());
 						int y = (int) (-f2 - height / 2 + Globals.getH2());
 						
@@ -243,7 +244,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 				for (int j = 0; j < n;) {
 					int type = (int) data[j];					
 					// A hidden bounding circle skips its 7-entry header and the points it carries.
-					if (type == 25 && !BoundingCircle.isVisibleboundingcircle()) {
+					if (type == Types.BOUNDINGCIRCLE && !BoundingCircle.isVisibleboundingcircle()) {
 						j += 7 + 2 * (int) data[j + 1];
 						continue;
 					}
@@ -267,7 +268,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					ty += h2;
 
 					// bounding circle data is shifted by one entry
-					if(type == 25) {
+					if(type == Types.BOUNDINGCIRCLE) {
 						j++;
 					}
 					switch (type) {
@@ -275,8 +276,8 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					// The fan is expanded into plain triangles: centre, point i, point i+1, with
 					// the last point wrapping to the first. filled = 4 gives 12 vertices and 24
 					// floats, so 6*filled must fit in myvertices.
-					case 15:
-					case 25:
+					case Types.ELLIPSE:
+					case Types.BOUNDINGCIRCLE:
 						j += 6;
 						
 						int index = 0;
@@ -307,7 +308,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 						j += filled * 2;
 						
 						break;
-					case 28:
+					case Types.TRIANGLE:
 						j += 6;
 						myvertices[0] = data[j] + w2;						
 						myvertices[1] = h2 - data[j + 1];
@@ -323,7 +324,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 						j += filled * 2;
 						break;
 					// The quad is split into two triangles: (p0,p1,p2) and (p0,p3,p2).
-					case 2:
+					case Types.RECTANGLE:
 						j += 6;
 						myvertices[0] = data[j] + w2;						
 						myvertices[1] = h2 - data[j + 1];
@@ -347,7 +348,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					// A line record has a 4-entry header. The width sits after the two end points
 					// and is raised to at least 1. It is reset afterwards so later lines are not
 					// affected.
-					case 113:
+					case Types.LINE:
 						j+=4;
 						myvertices[0] = data[j] + w2;						
 						myvertices[1] = h2 - data[j + 1];
@@ -364,7 +365,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 						j += 5;
 						gl.glLineWidth(1.0f);
 						break;
-					case 112:
+					case Types.TEXT:
 						// Each text record uses the next two strings (text, then font) in order.
 						// i*1000+t keeps cache IDs distinct per thing and per text.
 						Texture.drawText(gl, context, i*1000+t, 
@@ -376,7 +377,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					// Two triangles are drawn per segment. Points from the start pair with points
 					// counted back from j+4*filled, so the shape is built from two runs traced in
 					// opposite directions.
-					case 83:
+					case Types.LOOP:
 						j+=6;
 						int vi = 0;
 						for(int k = 0; k < filled; k++) {
