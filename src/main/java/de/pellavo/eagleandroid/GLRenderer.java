@@ -548,7 +548,7 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 				}
 				modell.touchStart(x, y);
 				return true;
-			case 261:
+			case MotionEvent.ACTION_POINTER_2_DOWN:
 				// second pointer down: side and touch are taken from the second pointer
 				x = (int) event.getX(1);
 				y = (int) event.getY(1);
