@@ -23,10 +23,10 @@ public class ImageAtlasThing extends ImageThing {
 	 * to 0.499. nx and ny must be nonzero.
 	 */
 	public void pickImage(int x, int y) {
-		texCoords[0] = ((float)x+1.0f) / nx - 0.001f; texCoords[1] =  ((float)y) / ny  + 0.001f;
-		texCoords[2] = ((float)x+1.0f) / nx - 0.001f; texCoords[3] =  ((float)y+1.0f) / ny;
-		texCoords[4] = ((float)x) / nx + 0.001f;      texCoords[5] =  ((float)y+1.0f) / ny;
-		texCoords[6] = ((float)x) / nx + 0.001f;      texCoords[7] =  ((float)y) / ny + 0.001f;
+		texCoords[0] = (x+1.0f) / nx - 0.001f; texCoords[1] =  y / ny  + 0.001f;
+		texCoords[2] = (x+1.0f) / nx - 0.001f; texCoords[3] =  (y+1.0f) / ny;
+		texCoords[4] = x / nx + 0.001f;        texCoords[5] =  (y+1.0f) / ny;
+		texCoords[6] = x / nx + 0.001f;        texCoords[7] =  y / ny + 0.001f;
 	}
 
 	@Override

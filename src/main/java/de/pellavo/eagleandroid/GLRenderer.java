@@ -252,13 +252,13 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					a = (int) data[j+2];
 					// The unsigned shift keeps the alpha byte in 0..255, even when the colour's
 					// sign bit is set.
-					f = (float) (a >>> 24);
+					f = a >>> 24;
 					f = f / 255.0f;
 					if (f > 1.0f) {
 						f =1.0f;
 					}
-					gl.glColor4f((float) (((a & 0x00ff0000) >> 16)) / 255.0f,
-							(float) (((a & 0x0000ff00) >> 8)) / 255.0f, ((a & 0x000000ff)) / 255.0f, f);
+					gl.glColor4f(((a & 0x00ff0000) >> 16) / 255.0f,
+							((a & 0x0000ff00) >> 8) / 255.0f, (a & 0x000000ff) / 255.0f, f);
 					
 					int filled = (int) data[j + 1];
 					
@@ -431,15 +431,15 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 			
 			// The projection spans 0..w/h by 0..1, and the scale by 1/h maps one unit to one
 			// pixel. With 768x1024, x = 768 becomes 0.75, the right edge.
-			float f = (float) w / (float) h;
+			float f = (float) w / h;
 			gl.glOrthof(0, f, 0, 1, -1, 1);
 			
 			gl.glMatrixMode(GL10.GL_MODELVIEW);
 			gl.glLoadIdentity();
 		
 			
-			gl.glScalef(1.0f / (float) h,
-					1.0f / (float) h, 1.0f);
+			gl.glScalef(1.0f / h,
+					1.0f / h, 1.0f);
 		
 			
 			gl.glClearColor(0.0f, 1.0f, 1.0f, 1.0f);

@@ -166,7 +166,7 @@ public class Texture {
 				alignment, color);
 		Texture t = texs[id];
 		drawTexture(gl, t.getTexID(), x, (int) (y - Globals.getScale() * 16), t.getWidth(),
-				(int) (t.getHeight() * 1), null);
+				t.getHeight(), null);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class Texture {
 		Rect bounds = new Rect();
 		paint.getTextBounds(text, 0, text.length(), bounds);
 		int textWidth = bounds.width();
-		int textHeight = (int) (2 * bounds.height());
+		int textHeight = 2 * bounds.height();
 
 		// With bounds 200x20 and scale 1, x = (1024-200)/2 = 412 and the baseline is (128 - 20 +
 		// 80)/2 = 94.

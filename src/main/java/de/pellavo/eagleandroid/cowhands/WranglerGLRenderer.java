@@ -105,7 +105,7 @@ public class WranglerGLRenderer extends GLRenderer {
 
 	@Override
 	public void load() {
-		try (FileInputStream fs = (FileInputStream) activity.openFileInput(fname);
+		try (FileInputStream fs = activity.openFileInput(fname);
 				DataInputStream in = new DataInputStream(fs)) {
 			File f = new File(activity.getFilesDir(), fname);
 			long[] ls = new long[1024];
@@ -168,7 +168,7 @@ public class WranglerGLRenderer extends GLRenderer {
 	@Override
 	public void save() {
 		// written beside the last save, which only a whole new one replaces
-		try (FileOutputStream fs = (FileOutputStream) activity.openFileOutput(
+		try (FileOutputStream fs = activity.openFileOutput(
 					fname + ".tmp", Context.MODE_PRIVATE);
 				DataOutputStream out = new DataOutputStream(fs)) {
 
