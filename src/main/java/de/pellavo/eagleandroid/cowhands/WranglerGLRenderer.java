@@ -107,7 +107,6 @@ public class WranglerGLRenderer extends GLRenderer {
 	public void load() {
 		try (FileInputStream fs = activity.openFileInput(fname);
 				DataInputStream in = new DataInputStream(fs)) {
-			File f = new File(activity.getFilesDir(), fname);
 			long[] ls = new long[1024];
 			for (int i = 0; i < 1024; i++) {
 				ls[i] = in.readLong();
@@ -174,19 +173,6 @@ public class WranglerGLRenderer extends GLRenderer {
 
 			long[] ls = new long[1024];
 			modell.save(ls);
-			
-			long val = ls[3];
-			val = ls[0];
-			val = ls[1];
-			val = ls[WranglerModell.NACHIEVEMENTS + 11];
-			val = ls[WranglerModell.NACHIEVEMENTS + 12];
-			val = ls[WranglerModell.NACHIEVEMENTS + 13];
-			val = ls[WranglerModell.NACHIEVEMENTS + 14];
-			val = ls[WranglerModell.NACHIEVEMENTS + 16];
-			val = ls[160];
-			val = ls[161];
-			val = ls[162];
-			val = ls[WranglerModell.NACHIEVEMENTS + 9];
 
 			// The count must match the 1024 that load reads, or the next load fails.
 			for (int i = 0; i < 1024; i++) {
