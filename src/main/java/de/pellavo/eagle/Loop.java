@@ -4,8 +4,8 @@ public class Loop extends Ellipse {
 	protected float ri1;
 	protected float ri2;
 
-	public Loop(float x, float y, float ri1, float ri2, float r1, float r2, float rx, float ry, int col, int tri) {
-		super(x, y, r1, r2, rx, ry, col, tri);
+	public Loop(float r1, float r2, float ri1, float ri2, float x, float y, float z, float rot, int triangles, int color) {
+		super(r1, r2, x, y, z, rot, triangles, color);
 		this.ri1 = ri1;
 		this.ri2 = ri2;
 	}

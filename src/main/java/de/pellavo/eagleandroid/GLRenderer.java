@@ -174,10 +174,10 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 				if (modell.getImageName(i) == null) {
 					modell.setTexID(i, 0);
 				} else {
-					int size = Texture.loadTexture(gl, context,
+					int tid = Texture.loadTexture(gl, context,
 							modell.getImageName(i), modell.getImageWidth(i), modell.getImageHeight(i));
 					try {
-						modell.setTexID(i, size);
+						modell.setTexID(i, tid);
 					} catch (Exception e) {
 						Log.v("View", "Can not load texture: " + i + " "
 								+ oldTid + " " + modell.getImageName(i));
