@@ -209,19 +209,19 @@ public class GLRenderer implements GLSurfaceView.Renderer, View.OnTouchListener{
 					// which sit at data[6..13]. Adding half the width and height gives the centre,
 					// with y flipped. For example, min x = -100, width 64 and w2 = 384 give x =
 					// 316.
-					float f1 = min4(data[6], data[8], data[10], data[12]);
-					float f2 = min4(data[7], data[9], data[11], data[13]);
+					float minX = min4(data[6], data[8], data[10], data[12]);
+					float minY = min4(data[7], data[9], data[11], data[13]);
 
 					int width = t.getWidth();
 					int height = t.getHeight();
 					if (modell.getType(i) == Types.IMAGE) {
-						int x = (int) (f1 + width / 2 + Globals.getW2());
-						int y = (int) (-f2 - height / 2 + Globals.getH2());
+						int x = (int) (minX + width / 2 + Globals.getW2());
+						int y = (int) (-minY - height / 2 + Globals.getH2());
 						
 						Texture.drawTexture(gl, tid, x, y, width, height, null);						
 					} else {
-						int x = (int) (f1 + width / 2 + Globals.getW2());
-						int y = (int) (-f2 - height / 2 + Globals.getH2());
+						int x = (int) (minX + width / 2 + Globals.getW2());
+						int y = (int) (-minY - height / 2 + Globals.getH2());
 						
 						Texture.drawTexture(gl, tid, x, y, width, height,
 								modell.getTexCoords(i));						
