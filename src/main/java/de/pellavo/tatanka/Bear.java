@@ -39,74 +39,74 @@ public class Bear extends Thing {
 	 * "Rumpf1", "bc0", "LeftForelegPart1" and others), so renaming a part breaks those lookups.
 	 */
 	public void allFour(float scale) {
-		Bone bearobj;
+		Bone head;
 		Ellipse ell0, ell1, nose, leye, reye, leftear, rightear;
-		Bone leftForeLeg = null, legLeo = null;
+		Bone leftForeLeg = null, hindLeg = null;
 		Bone rightForeLeg = null;
 		float s = 0.8f * scale;
 		setCoordinateTap(new CoordinateTapImpl());
 		setName("Bear");
-		bearobj = new Bone(0, -12, 16, 0, 8);
-		bearobj.setName("Head");
+		head = new Bone(0, -12, 16, 0, 8);
+		head.setName("Head");
 
 		ell0 = new Ellipse(18, 26, 0, -32, -1, 0, Ellipse.TRIANGLES20,
 				-6461657);
 		ell0.setName("Schaedel0");
-		bearobj.addPart(ell0);
+		head.addPart(ell0);
 		ell1 = new Ellipse(32, 26, 0, -16, -1, 0, Ellipse.TRIANGLES20, -8763638);
 		ell1.setName("Schaedel1");
-		bearobj.addPart(ell1);
+		head.addPart(ell1);
 		nose = new Ellipse(8, 6, 0, -56, 0, -2, Ellipse.TRIANGLES12, -16777216);
 		nose.setName("Nose");
-		bearobj.addPart(nose);
+		head.addPart(nose);
 
 		leye = new Ellipse(6, 3, 20, -24, 0, -2, Ellipse.TRIANGLES12, -16777216);
 		leye.setName("LeftEye");
-		bearobj.addPart(leye);
+		head.addPart(leye);
 		reye = new Ellipse(6, 3, -20, -24, 0, -2, Ellipse.TRIANGLES12,
 				-16777216);
 		reye.setName("RightEye");
-		bearobj.addPart(reye);
+		head.addPart(reye);
 
 		leftear = new Ellipse(14, 8, -32, -12, -1, 20, Ellipse.TRIANGLES8,
 				-8763638);
 		leftear.setName("LinkesOhr");
-		bearobj.addPart(leftear);
+		head.addPart(leftear);
 
 		rightear = new Ellipse(14, 8, 32, -8, -12, -20, Ellipse.TRIANGLES8,
 				-8763638);
 		rightear.setName("RechtesOhr");
-		bearobj.addPart(rightear);
+		head.addPart(rightear);
 
 		// The head bone is closed with setupDone() only after all its ellipses are added, and only
 		// then rotated.
-		bearobj.setupDone();
-		bearobj.rotate(0);
+		head.setupDone();
+		head.rotate(0);
 
-		Bone hobj = new Bone(0, 0, 0, 0, 10);
-		hobj.setName("Body");
+		Bone body = new Bone(0, 0, 0, 0, 10);
+		body.setName("Body");
 
-		legLeo = new Bone(0, 48, 0, 0, 2);
-		legLeo.setName("LeftHindleg");
+		hindLeg = new Bone(0, 48, 0, 0, 2);
+		hindLeg.setName("LeftHindleg");
 		ell0 = new Ellipse(16, 16, -36, 4, -1, 0, Ellipse.TRIANGLES12, -10470900);
-		legLeo.addPart(ell0);
+		hindLeg.addPart(ell0);
 		ell0.setName("LeftHindlegPart1");
 		ell1 = new Ellipse(14, 16, -36, 10, 0, 0, Ellipse.TRIANGLES12, -8763638);
-		legLeo.addPart(ell1);
+		hindLeg.addPart(ell1);
 		ell1.setName("LeftHindlegPart2");
-		legLeo.setupDone();
-		hobj.addPart(legLeo);
+		hindLeg.setupDone();
+		body.addPart(hindLeg);
 
-		legLeo = new Bone(0, 48, 0, 0, 2);
-		legLeo.setName("RightHindleg");
+		hindLeg = new Bone(0, 48, 0, 0, 2);
+		hindLeg.setName("RightHindleg");
 		ell0 = new Ellipse(16, 16, 36, 4, -1, 0, Ellipse.TRIANGLES12, -10470900);
-		legLeo.addPart(ell0);
+		hindLeg.addPart(ell0);
 		ell0.setName("RightHindlegPart1");
 		ell1 = new Ellipse(14, 16, 36, 10, 0, 0, Ellipse.TRIANGLES12, -8763638);
-		legLeo.addPart(ell1);
+		hindLeg.addPart(ell1);
 		ell1.setName("RightHindlegPart2");
-		legLeo.setupDone();
-		hobj.addPart(legLeo);
+		hindLeg.setupDone();
+		body.addPart(hindLeg);
 
 		leftForeLeg = new Bone(4, -38, 0, 0, 2);
 		leftForeLeg.setName("LeftForeLeg");
@@ -118,7 +118,7 @@ public class Bear extends Thing {
 		leftForeLeg.addPart(ell1);
 		ell1.setName("LeftForelegPart2");
 		leftForeLeg.setupDone();
-		hobj.addPart(leftForeLeg);
+		body.addPart(leftForeLeg);
 
 		rightForeLeg = new Bone(-4, -38, 0, 0, 2);
 		rightForeLeg.setName("RightForeLeg");
@@ -130,36 +130,36 @@ public class Bear extends Thing {
 		rightForeLeg.addPart(ell1);
 		ell1.setName("RightForelegPart2");
 		rightForeLeg.setupDone();
-		hobj.addPart(rightForeLeg);
+		body.addPart(rightForeLeg);
 
 		ell0 = new Ellipse(44, 30, 0, -10, 0, 0, Ellipse.TRIANGLES24, -6461657);
 		ell0.setName("Rumpf1");
-		hobj.addPart(ell0);
+		body.addPart(ell0);
 
 		ell1 = new Ellipse(32, 28, 0, -36, 1, 0, Ellipse.TRIANGLES12, -7512280);
 		ell1.setName("Hals");
-		hobj.addPart(ell1);
+		body.addPart(ell1);
 
 		ell0 = new Ellipse(36, 40, 0, 40, 0, 0, Ellipse.TRIANGLES24, -6461657);
 		ell0.setName("Rumpf2");
-		hobj.addPart(ell0);
+		body.addPart(ell0);
 
 		ell0 = new Ellipse(48, 32, 0, 80, 0, 0, Ellipse.TRIANGLES24, -6461657);
 		ell0.setName("Rumpf3");
-		hobj.addPart(ell0);
+		body.addPart(ell0);
 
 		ell0 = new Ellipse(10, 20, 0, 110, 0, 0, Ellipse.TRIANGLES8, -6461657);
 		ell0.setName("Tail");
-		hobj.addPart(ell0);
-		hobj.setupDone();
+		body.addPart(ell0);
+		body.setupDone();
 
 		// "Rest" wraps the head bone so the head sits 30 units in front of the body origin.
 		Bone rest = new Bone(0, -30, 0, 0, 4);
 		rest.setName("Rest");
-		rest.addPart(bearobj);
+		rest.addPart(head);
 		rest.setupDone();
 
-		addPart(hobj);
+		addPart(body);
 		addPart(rest);
 
 		// Each bounding circle gets its own coordinate tap, unlike the arrows below, whose taps
@@ -228,11 +228,11 @@ public class Bear extends Thing {
 	public void setKilled(boolean b) {
 		killed = b;
 		if (!killed){
-			type = 108;
+			type = TatankaTypes.BEAR;
 			health = MAXHEALTH;
 			hits = 0;
 		} else {
-			type = 110;
+			type = TatankaTypes.BEAR_KILLED;
 			System.out.println("Bear killed");
 		}
 			
@@ -262,7 +262,7 @@ public class Bear extends Thing {
 
 	@Override
 	public int getType() {
-		return 108;
+		return TatankaTypes.BEAR;
 	}
 
 }
