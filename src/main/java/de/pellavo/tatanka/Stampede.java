@@ -11,7 +11,7 @@ public class Stampede extends TatankaHerd {
 			things[0].scaleRoot(1.2f, 1.2f);
 	}
 
-	protected void place(int idx, int xx) {
+	protected void place(int idx, int off) {
 		int w2=Globals.getW2();
 		int h2=Globals.getH2();
 
@@ -34,14 +34,14 @@ public class Stampede extends TatankaHerd {
 	}
 
 
-	TatankaPoint rule4(TatankaPoint result, Tatanka calf, Sioux lk) {
-		result.set(lk.getX()+lk.getRx(), lk.getY()+lk.getRy());
+	TatankaPoint rule4(TatankaPoint result, Tatanka b, Sioux lakota) {
+		result.set(lakota.getX()+lakota.getRx(), lakota.getY()+lakota.getRy());
 		// The threshold is 320·tsize squared; inside it, a lone animal is pulled toward the rider,
 		// while a herd is pushed away.
-		if (calf.distanceTo(lk) < tsize*320f*320f*tsize) {
+		if (b.distanceTo(lakota) < tsize*320f*320f*tsize) {
 			// Each difference is clamped to [-1, 1] before normalizing.
-			result.x = (float) Math.max(Math.min(result.x - calf.getX() - calf.getRx(), 1.0), -1.0);
-			result.y = (float) Math.max(Math.min(result.y - calf.getY() - calf.getRy(), 1.0), -1.0);
+			result.x = (float) Math.max(Math.min(result.x - b.getX() - b.getRx(), 1.0), -1.0);
+			result.y = (float) Math.max(Math.min(result.y - b.getY() - b.getRy(), 1.0), -1.0);
 			result.normalize();
 			if(n==1)
 				result.mul(0.24f);
@@ -51,36 +51,33 @@ public class Stampede extends TatankaHerd {
 			result.set(0, 0);
 		return result;
 	}
-	TatankaPoint rule6(TatankaPoint result, Tatanka calf) {
+	TatankaPoint rule6(TatankaPoint result, Tatanka b) {
 		// The x part stays 0, so after normalizing the result is 0.5 straight along y, or zero.
 		result.set(0, Globals.getHeight()*2);
-		result.x-=0;
-		result.y = (float) Math.max(Math.min(result.y - calf.getY() - calf.getRy(), 1.0), -1.0);
+		result.y = (float) Math.max(Math.min(result.y - b.getY() - b.getRy(), 1.0), -1.0);
 		result.normalize();
 		result.mul(0.5f);
 		return result;
 	}
 
 	
-	TatankaPoint rule5(TatankaPoint result, Tatanka calf) {
+	TatankaPoint rule5(TatankaPoint result, Tatanka b) {
 		float x=0;
-		float xx=-Globals.getWidth();
+		float upleft=-Globals.getWidth();
 		float y=0;
-		float yy=-Globals.getHeight();
+		float topscreen=-Globals.getHeight();
 		float sy=Globals.getHeight()*2;
 
-		if(calf.getX()<xx)
+		if(b.getX()<upleft)
 			x=1;
-		else if(calf.getX()>-xx)
+		else if(b.getX()>-upleft)
 			x=-1;
 		
-		if(calf.getY()<yy) {
+		if(b.getY()<topscreen) {
 			y=1;
 		}
-		else if(calf.getY()>sy*0.66) {		
-			calf.translate(-calf.getX()-Globals.getW2()+Part.getRandom(0, Globals.getWidth()),-3*Globals.getHeight(),0);
-			int nextGroup=(wave+1)/n;
-			int group=wave/n;
+		else if(b.getY()>sy*0.66) {		
+			b.translate(-b.getX()-Globals.getW2()+Part.getRandom(0, Globals.getWidth()),-3*Globals.getHeight(),0);
 			wave++;
 		}
 		result.set(x, y);
