@@ -37,7 +37,7 @@ public class TatankaHerd extends ThingContainer {
 
 		for (int i = 0; i < n; i++) {
 			// The size factor is 0.9 plus up to 0.2, so buffalo differ slightly in size.
-			float fact = ((float) Part.getRandom(0, 20) / 100f) + .9f;
+			float fact = (Part.getRandom(0, 20) / 100f) + .9f;
 			things[i] = new Tatanka(1);
 			things[i].scaleRoot(0.8f * scale * fact, 0.8f * scale * fact);
 			things[i].setLayer(1);

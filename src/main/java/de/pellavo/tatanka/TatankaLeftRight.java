@@ -7,9 +7,9 @@ public class TatankaLeftRight extends TatankaHerd {
 
 	protected int wave = 0;
 
-	public TatankaLeftRight(int i, Sioux lakota) {
-		super(i, lakota);
-		if (i == 1) {
+	public TatankaLeftRight(int n, Sioux lakota) {
+		super(n, lakota);
+		if (n == 1) {
 			things[0].scaleRoot(1.2f, 1.2f);
 		}
 		// levelCorrection is static, so every construction scales the shared value by 0.2 again.
@@ -28,8 +28,7 @@ public class TatankaLeftRight extends TatankaHerd {
 
 	protected void place(int i, int off) {
 		if (getTatankaDir() == 0) {
-			int part = Part.getRandom(0, 100);
-			if (part < 50) {
+			if (Part.getRandom(0, 100) < 50) {
 				tdir = 1;
 			}
 			else {
@@ -113,8 +112,8 @@ public class TatankaLeftRight extends TatankaHerd {
 	/**
 	 * There is no constant y drift here, unlike the base herd.
 	 */
-	protected float speedInY(float factor1, float mddx) {
-		return (factor1 + mddx) * levelCorrection;
+	protected float speedInY(float factor2, float mddy) {
+		return (factor2 + mddy) * levelCorrection;
 	}
 
 	public void moveUp() {
@@ -129,7 +128,7 @@ public class TatankaLeftRight extends TatankaHerd {
 			if (((Tatanka) things[i]).isKilled()) {
 				continue;
 			}
-			place(i, -(int) (Globals.getHeight()));
+			place(i, -Globals.getHeight());
 
 		}
 	}
