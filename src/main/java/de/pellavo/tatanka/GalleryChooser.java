@@ -28,10 +28,10 @@ public class GalleryChooser extends Screen {
 	 */
 	public void handleMenu(int old, int menu) {
 		Thing[] allThings = Globals.getAllThings();
-		String[] args = { "curtis.png", "tatankas.png", "back.png" };
-		String[] argsselected = { "curtisl.png", "tatankasl.png", "backl.png" };
-		((ImageThing) allThings[curtis + old]).setTexName(argsselected[old]);
-		((ImageThing) allThings[curtis + menu]).setTexName(args[menu]);
+		String[] texture = { "curtis.png", "tatankas.png", "back.png" };
+		String[] texturel = { "curtisl.png", "tatankasl.png", "backl.png" };
+		((ImageThing) allThings[curtis + old]).setTexName(texturel[old]);
+		((ImageThing) allThings[curtis + menu]).setTexName(texture[menu]);
 	}
 
 	public void activate() {
