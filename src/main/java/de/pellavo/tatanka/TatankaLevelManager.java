@@ -14,7 +14,7 @@ import de.pellavo.eagle.Thing;
  */
 public class TatankaLevelManager extends Screen {
 	
-	static int img, back;
+	static int img, ready;
 	static int currentLevel = 0;
 	static int levelReached;
 	Blackout bo;
@@ -131,7 +131,7 @@ public class TatankaLevelManager extends Screen {
 		start = PartAnimation.currentTimeMillis();
 		Thing[] t = Globals.getAllThings();
 		
-		// Slot order matters because back stores an index into the shared thing array, which
+		// Slot order matters because ready stores an index into the shared thing array, which
 		// touchStart reads later.
 		t[0] = new ImageThing("background.png", Globals.getWidth(), Globals.getHeight());
 		int count = 1;
@@ -150,11 +150,11 @@ public class TatankaLevelManager extends Screen {
 
 		
 		// Touching this "get ready" image jumps to the hunt without waiting for the fade.
-		back = count;
+		ready = count;
 		t[count] = new ImageThing("getready.png", (int)(Globals.getScale()*256f), (int)(Globals.getScale()*256f));
 		t[count++].translate(0, Globals.getScale()*(192), 0);
 		if(isFireTV())
-			t[back].setVisibility(false);
+			t[ready].setVisibility(false);
 
 		t[count] = new ImageThing("level.png", (int)(Globals.getScale()*307.2f), (int)(Globals.getScale()*307.2f));
 		t[count++].translate(0, -Globals.getH2()+Globals.getScale()*(330), 0);
@@ -221,7 +221,7 @@ public class TatankaLevelManager extends Screen {
 	@Override
 	public boolean touchStart(int x, int y) {
 		Thing[] t = Globals.getAllThings();
-		if (t[back].isIn(x, y)) {
+		if (t[ready].isIn(x, y)) {
 			nextscreen = currentLevel == -4 || currentLevel == -3 ? 28 : 1;
 		}
 		return true;
