@@ -19,10 +19,10 @@ public class TatankaModell extends Modell {
 	public void setup() {
 		// Every screen is registered before the first showScreen call, and FirstScreen is opened
 		// by its own id.
-		Screen light = new HuntingScreen(); 
+		Screen hunt = new HuntingScreen(); 
 		Screen fs = new FirstScreen();
 		Screen more = new MoreScreen();
-		Screen.registerScreen(light);
+		Screen.registerScreen(hunt);
 		Screen.registerScreen(new TatankaGallery());
 		Screen.registerScreen(new GalleryChooser());
 		Screen.registerScreen(fs);
