@@ -38,8 +38,6 @@ public class BearHunt extends Screen {
 			return super.update(millis);
 		}
 		long t1;
-		lakota.lakota.getX();
-		lakota.lakota.getY();
 		bear.animate();
 
 		// The timer text changes at most every 100 ms. For example, t1 = 12345 gives b = 12 and w
@@ -96,9 +94,6 @@ public class BearHunt extends Screen {
 		bear.rotate(180);
 		bear.translate(0, -200 * Globals.getScale(), 0);
 		all[i++] = bear;
-		// this slot is taken over by the timer text right below
-		all[i] = new ImageThing("quit.png", (int) (256 * Globals.getScale()),
-				(int) (128 * Globals.getScale()));
 		time = new TextThing("0.0s", -Globals.getW2() + 100 * Globals.getScale(),
 				(int) (-Globals.getH2() + 64 * Globals.getScale()), 2, (int) (48 * Globals
 						.getScale()), 0x80000000);

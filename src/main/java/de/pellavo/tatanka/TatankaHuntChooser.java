@@ -82,7 +82,6 @@ public class TatankaHuntChooser extends Screen {
 		c++;
 
 		newhunt = c;
-		isFireTV();
 
 		// On wear devices this button is doubled in size and centred vertically, and the other two
 		// buttons are hidden.

@@ -21,7 +21,6 @@ public class TatankaSingleHuntChooser extends Screen {
 
     @Override
     public void handleMenu(int m, int sub) {
-        Thing[] players = Globals.getAllThings();
     }
 
     @Override
