@@ -34,7 +34,7 @@ public class TatankaFactSheet extends Screen {
 		things[1].translate(
 				0,
 				Globals.getH2()
-						- (float) ((720 * Globals.getScale()) - 0),
+						- 720 * Globals.getScale(),
 				0);
 
 		if (isFireTV()) {
@@ -112,7 +112,7 @@ public class TatankaFactSheet extends Screen {
 			// "ok". Otherwise it steps one sheet back.
 			if (n == 0)
 				nextscreen = 2;
-			else if (n == 4) {
+			else if (n == nmax) {
 				nextscreen = 2;
 			} else {
 				setFacts(--n);

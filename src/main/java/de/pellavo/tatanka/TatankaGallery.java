@@ -23,25 +23,23 @@ public class TatankaGallery extends Screen {
 	}
 
 	@Override
-	public boolean update(long delta) {
+	public boolean update(long millis) {
 		long now = PartAnimation.currentTimeMillis();
 
 		// show the next gallery image every two seconds
 		if (now - start < 2000)
-			return super.update(delta);
+			return super.update(millis);
 		Thing[] things = Globals.getAllThings();
 		// n counts 1..24 and then wraps to 0, so 25 images take part. activate never resets n, so
 		// re-entering resumes the cycle where it stopped.
 		n++;
 		if(n==25)
 			n=0;
-		String imgn= "t"+n+".jpg";
-
-		((ImageThing) things[img]).setTexName(imgn);
+		((ImageThing) things[img]).setTexName("t"+n+".jpg");
 		// The next change is timed from this one, not from activate.
 		start = now;
 
-		return super.update(delta);
+		return super.update(millis);
 	}
 
 	public void activate() {
@@ -78,11 +76,11 @@ public class TatankaGallery extends Screen {
 					(int) (640.0 * Globals.getScale()));
 			// Raises the image by half its height plus 128*scale, leaving room at the H2 edge for
 			// the back button. At scale 1 and H2 = 640 its centre is at 192.
-			things[1].translate(0,	Globals.getH2() + (float) (-320 * Globals.getScale())- 128*Globals.getScale(), 0);
+			things[1].translate(0,	Globals.getH2() + (-320 * Globals.getScale())- 128*Globals.getScale(), 0);
 			
 			things[2] = new ImageThing("gradientall.png",	(int) (640.0 * Globals.getScale()),
 					(int) (640.0 * Globals.getScale()));
-			things[2].translate(0,	Globals.getH2() + (float) (-320 * Globals.getScale())- 128*Globals.getScale(), 0);
+			things[2].translate(0,	Globals.getH2() + (-320 * Globals.getScale())- 128*Globals.getScale(), 0);
 		}
 		things[3] = new ImageThing("name.png", (int) (460.8f * Globals.getScale()),
 				(int) (230.4f * Globals.getScale()));
@@ -91,7 +89,7 @@ public class TatankaGallery extends Screen {
 		back = 4;
 		things[back] = new ImageThing("back.png",
 				(int) (256 * Globals.getScale()), (int) (128 * Globals.getScale()));
-		things[back].translate(0, Globals.getH2() - (float) (64 * Globals.getScale()), 0);
+		things[back].translate(0, Globals.getH2() - 64 * Globals.getScale(), 0);
 		// Fire TV shows no back button, and the menu back key leads to screen 15 instead.
 		if (isFireTV())
 			things[back].setVisibility(false);
