@@ -16,27 +16,27 @@ public class Texts extends Thing {
     public Texts() {
         // The 4 equals the number of texts added below; keep both in step when adding one.
         super(4);
-        int off;
+        int size;
         
         float scale=Globals.getScale();
         timeText = new Text("0", 0, -Globals.getHeight() + 80*scale, Integer.MIN_VALUE);
-        off=(int) (scale * 36);
-        timeText.setSize(off);
+        size=(int) (scale * 36);
+        timeText.setSize(size);
         timeText.setAlignment(0);
         this.addPart(timeText);
 
        zeroText = new Text("0", 0, -30 * scale, Integer.MIN_VALUE);
-        zeroText.setSize(off);
+        zeroText.setSize(size);
         zeroText.setAlignment(0);
         this.addPart(zeroText);
 
         arrowsText = new Text("30", 0, -80 * scale, Integer.MIN_VALUE);
-        arrowsText.setSize(off);
+        arrowsText.setSize(size);
         arrowsText.setAlignment(0);
         this.addPart(arrowsText);
         
         lakotasText = new Text("3", 0, -150 * scale, Integer.MIN_VALUE);
-        lakotasText.setSize(off);
+        lakotasText.setSize(size);
         lakotasText.setAlignment(0);
         this.addPart(lakotasText);
  
