@@ -135,7 +135,6 @@ public class BearAnimation extends AnimalAnimation {
 		sequence.addAnimation(kickright.createReverseAnimation(), 4);
 		sequence.addAnimation(up.createReverseAnimation(), 5);
 		sequence.start();
-		return;
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class RidingAnimation extends CompositeAnimation {
 		pa.init(sioux.getByName("Head"), 0.f, -4.f, 0.f, 1.05f, 1.05f, f, false);
 		a1.addAnimation(pa, 0);
 		addAnimation(a1, 0);
-		CompositeAnimation a3 = a1.createReverseAnimation();
-		addAnimation(a3, 1);
+		addAnimation(a1.createReverseAnimation(), 1);
 		start();
 	}
 }
