@@ -228,7 +228,7 @@ public class TatankaHerd extends ThingContainer {
 		return r;
 	}
 
-	public void update(float mddx, float mddy, Sioux lakota) {
+	public void update(float dx, float dy, Sioux lakota) {
 		// Forward speed grows by 0.01 per update from 1 to about 3.5, which takes roughly 250
 		// updates.
 		if (tspeed < 3.5) {
@@ -267,7 +267,7 @@ public class TatankaHerd extends ThingContainer {
 
 			if (b.isKilled()) {
 				// Killed buffalo move only with the scroll offset.
-				b.translate(mddx, mddy, 0);
+				b.translate(dx, dy, 0);
 				continue;
 			}
 
@@ -280,17 +280,17 @@ public class TatankaHerd extends ThingContainer {
 				b.rotate(Part.calcPhi((float) (Math.atan2(-b.v.y, b.v.x) / (2 * Math.PI) * 360 - 90)));
 			}
 
-			b.translate(b.v.x + speedInX(factor1, mddx), b.v.y + speedInY(factor2, mddy), 0);
+			b.translate(b.v.x + speedInX(factor1, dx), b.v.y + speedInY(factor2, dy), 0);
 		}
 	}
 
-	protected float speedInX(float factor1, float mddx) {
-		return factor1 * levelCorrection + mddx;
+	protected float speedInX(float factor1, float dx) {
+		return factor1 * levelCorrection + dx;
 	}
 
-	protected float speedInY(float factor2, float mddy) {
+	protected float speedInY(float factor2, float dy) {
 		// Adds a constant y drift of topspd per update, for example 4 when levelCorrection is 1.
-		return factor2 * levelCorrection + mddy + topspd * levelCorrection;
+		return factor2 * levelCorrection + dy + topspd * levelCorrection;
 	}
 
 	public int getTX(int i) {

@@ -105,15 +105,15 @@ public class TatankaLeftRight extends TatankaHerd {
 		return r;
 	}
 
-	protected float speedInX(float factor1, float mddx) {
-		return (factor1 + mddx) * levelCorrection;
+	protected float speedInX(float factor1, float dx) {
+		return (factor1 + dx) * levelCorrection;
 	}
 
 	/**
 	 * There is no constant y drift here, unlike the base herd.
 	 */
-	protected float speedInY(float factor2, float mddy) {
-		return (factor2 + mddy) * levelCorrection;
+	protected float speedInY(float factor2, float dy) {
+		return (factor2 + dy) * levelCorrection;
 	}
 
 	public void moveUp() {
