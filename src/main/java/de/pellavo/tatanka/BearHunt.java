@@ -2,7 +2,6 @@ package de.pellavo.tatanka;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.ImageThing;
-import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
 import de.pellavo.eagle.TextThing;
 import de.pellavo.eagle.Thing;
@@ -81,7 +80,6 @@ public class BearHunt extends Screen {
 		lakota.scaleRoot(1.1f, 1.1f);
 		lakota.translate(0, 400 * Globals.getScale(), 0);
 		lakota.speed = 0.5f;
-		Modell.themodell.shallLoad();
 		int j = 0;
 		// addThings returns how many things it placed for index j, so i advances by that amount.
 		for (j = 0; j < 1000; j++) {
