@@ -39,9 +39,7 @@ public class TatankaOptions extends Screen {
 		// Slots 1 to 3 hold the picture, gradient and mountain. When isFireTV() only slot 1 is
 		// used, so the layout starts at 2.
 		int count = 4;
-		float w = Globals.getWidth();
-		float h = Globals.getHeight();
-		t[0] = new ImageThing("background.png", w, h);
+		t[0] = new ImageThing("background.png", Globals.getWidth(), Globals.getHeight());
 		if (isFireTV()) {
 			t[1] = new ImageThing("t7.jpg", (int) (Globals.getWidth() * 0.8f), (int) (Globals.getWidth() * 0.8f));
 			t[1].translate(0, 0, 0);
