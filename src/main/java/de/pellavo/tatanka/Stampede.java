@@ -83,14 +83,14 @@ public class Stampede extends TatankaHerd {
 		result.set(x, y);
 		return result;
 	}
-	protected float speedInY(float sp, float rs) {
-		return (sp + rs - topspd) * 1.0f;
+	protected float speedInY(float factor2, float dy) {
+		return factor2 + dy - topspd;
 	}
 	public void moveUp() {
 		for(int i=0;i<n;i++)
 			place(i, -Globals.getHeight());
 	}
-	protected float speedInX(float sp, float rs) {
-		return sp;
+	protected float speedInX(float factor1, float dx) {
+		return factor1;
 	}
 }
