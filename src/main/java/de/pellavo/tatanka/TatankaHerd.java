@@ -218,7 +218,6 @@ public class TatankaHerd extends ThingContainer {
 
 	TatankaPoint rule6(TatankaPoint r, Tatanka b) {
 		r.set(0, Globals.getHeight() * -3);
-		r.x = 0;
 		// The target lies three screen heights toward negative y, so this gives a steady 0.5 pull
 		// in that direction.
 		r.y = Math.max(Math.min(r.y - b.getY() - b.getRy(), 1), -1);
