@@ -2,7 +2,6 @@ package de.pellavo.tatanka;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.ImageThing;
-import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
 import de.pellavo.eagle.TextThing;
 import de.pellavo.eagle.Thing;
@@ -38,8 +37,6 @@ public class BearHunt extends Screen {
 			return super.update(millis);
 		}
 		long t1;
-		lakota.lakota.getX();
-		lakota.lakota.getY();
 		bear.animate();
 
 		// The timer text changes at most every 100 ms. For example, t1 = 12345 gives b = 12 and w
@@ -83,7 +80,6 @@ public class BearHunt extends Screen {
 		lakota.scaleRoot(1.1f, 1.1f);
 		lakota.translate(0, 400 * Globals.getScale(), 0);
 		lakota.speed = 0.5f;
-		Modell.themodell.shallLoad();
 		int j = 0;
 		// addThings returns how many things it placed for index j, so i advances by that amount.
 		for (j = 0; j < 1000; j++) {
@@ -96,9 +92,6 @@ public class BearHunt extends Screen {
 		bear.rotate(180);
 		bear.translate(0, -200 * Globals.getScale(), 0);
 		all[i++] = bear;
-		// this slot is taken over by the timer text right below
-		all[i] = new ImageThing("quit.png", (int) (256 * Globals.getScale()),
-				(int) (128 * Globals.getScale()));
 		time = new TextThing("0.0s", -Globals.getW2() + 100 * Globals.getScale(),
 				(int) (-Globals.getH2() + 64 * Globals.getScale()), 2, (int) (48 * Globals
 						.getScale()), 0x80000000);

@@ -37,7 +37,7 @@ public class TatankaHerd extends ThingContainer {
 
 		for (int i = 0; i < n; i++) {
 			// The size factor is 0.9 plus up to 0.2, so buffalo differ slightly in size.
-			float fact = ((float) Part.getRandom(0, 20) / 100f) + .9f;
+			float fact = (Part.getRandom(0, 20) / 100f) + .9f;
 			things[i] = new Tatanka(1);
 			things[i].scaleRoot(0.8f * scale * fact, 0.8f * scale * fact);
 			things[i].setLayer(1);
@@ -218,7 +218,6 @@ public class TatankaHerd extends ThingContainer {
 
 	TatankaPoint rule6(TatankaPoint r, Tatanka b) {
 		r.set(0, Globals.getHeight() * -3);
-		r.x = 0;
 		// The target lies three screen heights toward negative y, so this gives a steady 0.5 pull
 		// in that direction.
 		r.y = Math.max(Math.min(r.y - b.getY() - b.getRy(), 1), -1);
@@ -228,7 +227,7 @@ public class TatankaHerd extends ThingContainer {
 		return r;
 	}
 
-	public void update(float mddx, float mddy, Sioux lakota) {
+	public void update(float dx, float dy, Sioux lakota) {
 		// Forward speed grows by 0.01 per update from 1 to about 3.5, which takes roughly 250
 		// updates.
 		if (tspeed < 3.5) {
@@ -267,7 +266,7 @@ public class TatankaHerd extends ThingContainer {
 
 			if (b.isKilled()) {
 				// Killed buffalo move only with the scroll offset.
-				b.translate(mddx, mddy, 0);
+				b.translate(dx, dy, 0);
 				continue;
 			}
 
@@ -280,17 +279,17 @@ public class TatankaHerd extends ThingContainer {
 				b.rotate(Part.calcPhi((float) (Math.atan2(-b.v.y, b.v.x) / (2 * Math.PI) * 360 - 90)));
 			}
 
-			b.translate(b.v.x + speedInX(factor1, mddx), b.v.y + speedInY(factor2, mddy), 0);
+			b.translate(b.v.x + speedInX(factor1, dx), b.v.y + speedInY(factor2, dy), 0);
 		}
 	}
 
-	protected float speedInX(float factor1, float mddx) {
-		return factor1 * levelCorrection + mddx;
+	protected float speedInX(float factor1, float dx) {
+		return factor1 * levelCorrection + dx;
 	}
 
-	protected float speedInY(float factor2, float mddy) {
+	protected float speedInY(float factor2, float dy) {
 		// Adds a constant y drift of topspd per update, for example 4 when levelCorrection is 1.
-		return factor2 * levelCorrection + mddy + topspd * levelCorrection;
+		return factor2 * levelCorrection + dy + topspd * levelCorrection;
 	}
 
 	public int getTX(int i) {
