@@ -81,7 +81,7 @@ public class WranglerScreen extends Screen {
 			angle += Math.PI * 2;
 		}
 		// Example: an angle of PI / 2 gives 90.
-		return (int) (0 + (float) (angle * 360f / (Math.PI * 2)));
+		return (int) ((float) (angle * 360f / (Math.PI * 2)));
 	}
 
 	/**
@@ -376,7 +376,6 @@ public class WranglerScreen extends Screen {
 				// index written stays inside the array.
 				if (swipeleftY[nswipeleft - 1] < touchy - Globals.getScale()
 						* 8) {
-					int y = swipeleftY[nswipeleft - 1];
 					swipeleftX[nswipeleft] = touchx;
 					swipeleftY[nswipeleft] = touchy;
 					if (hand) {
@@ -445,7 +444,6 @@ public class WranglerScreen extends Screen {
 				&& expectSwipeRight && !tightRight) {
 			if ( (swiperightY[nswiperight - 1] < touchy - Globals.getScale()
 					* 8)) {
-				int y = swiperightY[nswiperight - 1];
 				swiperightX[nswiperight] = touchx;
 				swiperightY[nswiperight] = touchy;
 				if (hand) {
@@ -597,16 +595,12 @@ public class WranglerScreen extends Screen {
 		calf.animation.stopWalk();
 
 		int nextthing = 0;
-		int contthis;
 		// Fills things layer by layer, interleaving prairie and riders for each of the 1000 layer
 		// indices. Each addThings returns how many slots it used.
 		for (int i = 0; i < 1000; i++) {
-			contthis = prairie.addThings(allthings, nextthing, i);
-			nextthing += contthis;
-			contthis = mw[0].addThings(allthings, nextthing, i);
-			nextthing += contthis;
-			contthis = mw[1].addThings(allthings, nextthing, i);
-			nextthing += contthis;
+			nextthing += prairie.addThings(allthings, nextthing, i);
+			nextthing += mw[0].addThings(allthings, nextthing, i);
+			nextthing += mw[1].addThings(allthings, nextthing, i);
 		}
 		// Outside the realthing modes the calf goes before the ropes; in them it is placed between
 		// ropes[1] and ropes[0].
@@ -616,7 +610,7 @@ public class WranglerScreen extends Screen {
 		}
 
 		ropes[1] = new Rope();
-		allthings[nextthing] = (Thing) ropes[1];
+		allthings[nextthing] = ropes[1];
 		nextthing++;
 		float scaleropes = WranglerAdvanced.getTheme() == 2 ? 1.2f : 1;
 		ropes[1].scaleRoot(scaleropes * 1.2f * Globals.getScale() * 0.8f,
@@ -637,7 +631,7 @@ public class WranglerScreen extends Screen {
 		}
 
 		ropes[0] = new Rope();
-		allthings[nextthing] = (Thing) ropes[0];
+		allthings[nextthing] = ropes[0];
 		nextthing++;
 		ropes[0].scaleRoot(scaleropes * 1.2f * Globals.getScale() * 0.8f,
 				scaleropes * 1.2f * Globals.getScale() * 0.8f);
@@ -702,15 +696,14 @@ public class WranglerScreen extends Screen {
 		allthings[nextthing] = fgtxt;
 		nextthing++;
 
-		TextThing tmptxt = new TextThing(
+		time = new TextThing(
 				"0.0s",
 				(Globals.onWearOrWatch() ? -(int) (-Globals.getW2() + (128 * Globals
 						.getScale())) : (-Globals.getW2() + (Globals.getScale() * 128))),
 				(Globals.onAndroidWear() ? 0 : (int) (-Globals.getH2() + (64 * Globals
 						.getScale()))), 2, (int) (64f * Globals.getScale()),
 				Integer.MIN_VALUE);
-		time = tmptxt;
-		allthings[nextthing] = tmptxt;
+		allthings[nextthing] = time;
 		nextthing++;
 
 		allthings[nextthing] = fgimg = new ImageThing("ready.png",
@@ -905,11 +898,11 @@ public class WranglerScreen extends Screen {
 
 		// State sequence: 0 shows ready, 1 after 2 s shows steady, 2 after 3 s opens the gate, 3
 		// after a further 4 s hides the image, 100 is finished. Apple Watch uses 99 after heading.
-		if ((gateopen ^ true) && ((t - start) > 2000) && (state == 0)) {
+		if (!gateopen && ((t - start) > 2000) && (state == 0)) {
 			fgimg.setTexName("steady.png");
 			state = 1;
 		}
-		if ((gateopen ^ true) && ((t - start) > 3000) && (state == 1)) {
+		if (!gateopen && ((t - start) > 3000) && (state == 1)) {
 			if (realthing || realthingwithrethrow) {
 				heelerimg.setVisibility(false);
 				headerimg.setVisibility(false);
@@ -940,7 +933,7 @@ public class WranglerScreen extends Screen {
 			state = 100;
 			((ImageThing) (Globals.getAllThings()[quit]))
 					.setTexName("ropeagain.png");
-			((ImageThing) (Globals.getAllThings()[quit]))
+			Globals.getAllThings()[quit]
 					.translate((Globals.onWearOrWatch() ? 0 : -80*Globals.getScale()), 0, 0);
 			fgimg.setTexName("yourtime.png");
 			fgimg.setVisibility(true);
@@ -1357,7 +1350,7 @@ public class WranglerScreen extends Screen {
 							headcomplete=heelscomplete=true;
 							((ImageThing) (Globals.getAllThings()[quit]))
 							.setTexName("ropeagain.png");
-							((ImageThing) (Globals.getAllThings()[quit]))
+							Globals.getAllThings()[quit]
 							.translate((Globals.onWearOrWatch() ? 0 : -80* Globals.getScale()), 0, 0);
 						}
 						// Returns before the other rope is processed this frame.
