@@ -150,14 +150,14 @@ public class WranglerPractiseScreen extends Screen {
 						fgimg.setVisibility(true);
 
 					}
-					int achievementscore; 
+					int achievementIndex; 
 					if(heeled) 
-						achievementscore = WranglerModell.HEELED;
+						achievementIndex = WranglerModell.HEELED;
 					else 
-						achievementscore = WranglerModell.HEADED;
+						achievementIndex = WranglerModell.HEADED;
 					// Each achievement is awarded and saved only once, when its slot is still 0.
-					if((heeled || headed) && (WranglerModell.achievements[achievementscore] == 0)) {
-						WranglerModell.achievements[achievementscore] = 1;
+					if((heeled || headed) && (WranglerModell.achievements[achievementIndex] == 0)) {
+						WranglerModell.achievements[achievementIndex] = 1;
 						WranglerModell.dosave = true;
 						aimg.setVisibility(true);
 						aimg2.setVisibility(true);

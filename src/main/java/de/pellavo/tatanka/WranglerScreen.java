@@ -392,12 +392,12 @@ public class WranglerScreen extends Screen {
 							y1 -= y1;
 						if (touchy < 0)
 							touchy -= touchy;
-						// tmp is the downward distance from the first swipe point, capped at
+						// pull is the downward distance from the first swipe point, capped at
 						// maxdelta = 200 * scale.
-						int tmp = touchy - y1;
+						int pull = touchy - y1;
 						float maxdelta = Globals.getScale() * 200;
-						if (tmp > maxdelta)
-							tmp = (int) maxdelta;
+						if (pull > maxdelta)
+							pull = (int) maxdelta;
 
 						// Resets the scale to 1 first, so the next call sets an absolute scale
 						// rather than compounding it.
@@ -407,10 +407,10 @@ public class WranglerScreen extends Screen {
 						// 1).
 						ropes[0]
 								.scale(
-										((maxdelta - tmp) * 0.3f / (maxdelta)
-												+ tmp / (maxdelta) * 0.01f),
-										((maxdelta - tmp) * 0.3f / (maxdelta)
-												+ tmp / (maxdelta) * 0.01f));
+										((maxdelta - pull) * 0.3f / (maxdelta)
+												+ pull / (maxdelta) * 0.01f),
+										((maxdelta - pull) * 0.3f / (maxdelta)
+												+ pull / (maxdelta) * 0.01f));
 						if (ropes[0].getSx() <= 0.05f && !tightLeft) {
 							tightLeft = true;
 							// -1 means the first sector step accepted in touch() is into sector 1.
@@ -461,18 +461,18 @@ public class WranglerScreen extends Screen {
 						y1 -= y1;
 					if (touchy < 0)
 						touchy -= touchy;
-					int tmp = touchy - y1;
+					int pull = touchy - y1;
 					float maxdelta = Globals.getScale() * 200;
-					if (tmp > maxdelta)
-						tmp = (int) maxdelta;
+					if (pull > maxdelta)
+						pull = (int) maxdelta;
 
 					ropes[1].scale(1 / ropes[1].getSx(), 1 / ropes[1].getSy());
 					ropes[1]
 							.scale(
-									(maxdelta - tmp) * 0.3f / (maxdelta)
-											+ tmp / (maxdelta) * 0.01f,
-									(maxdelta - tmp) * 0.3f / (maxdelta)
-											+ tmp / (maxdelta) * 0.01f);
+									(maxdelta - pull) * 0.3f / (maxdelta)
+											+ pull / (maxdelta) * 0.01f,
+									(maxdelta - pull) * 0.3f / (maxdelta)
+											+ pull / (maxdelta) * 0.01f);
 
 					if (ropes[1].getSx() <= 0.05f && !tightRight) {
 						lastsectorRight = -1;
@@ -501,7 +501,7 @@ public class WranglerScreen extends Screen {
 	}
 
 	@Override
-	public boolean touchStop(int touchx, int toucy) {
+	public boolean touchStop(int touchx, int touchy) {
 		boolean left = (touchx < Globals.getW2());
 		if (left) {
 			joy[0].up();
@@ -1275,14 +1275,14 @@ public class WranglerScreen extends Screen {
 			} else if (!fault) {
 				calf.animation.animate();
 				for (int i = 0; i < 2; i++) {
-					int rh = (int) (mw[i].wrangler.getY() + mw[i].wrangler.getRy());
-					int hh=(int)(Globals.getScale()*-156);
+					int riderY = (int) (mw[i].wrangler.getY() + mw[i].wrangler.getRy());
+					int haltY=(int)(Globals.getScale()*-156);
 					if(calf.getY()+40*Globals.getScale()>(Globals.getScale()*-156))
-						hh=(int)(calf.getY()+80*Globals.getScale());
-					if (rh <= hh) {
+						haltY=(int)(calf.getY()+80*Globals.getScale());
+					if (riderY <= haltY) {
 						mw[i].stop();
 					}
-					if (mw[i].headedOrHeeled == false && rh > (hh)) {
+					if (mw[i].headedOrHeeled == false && riderY > (haltY)) {
 						mw[i].translate(0, (-Globals.getScale() * 4.8f), 0);
 					} else
 						mw[i].setHeadedOrHeeled(true);
