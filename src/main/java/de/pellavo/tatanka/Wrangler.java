@@ -6,6 +6,7 @@ import de.pellavo.eagle.CoordinateTapImpl;
 import de.pellavo.eagle.Ellipse;
 import de.pellavo.eagle.Part;
 import de.pellavo.eagle.Thing;
+import de.pellavo.eagle.Types;
 
 /**
  * A rider figure built from named ellipses on bones; the color setters below find parts by these
@@ -281,7 +282,7 @@ public class Wrangler extends Thing {
 	}
 
 	public int getType() {
-		return 200;
+		return Types.WRANGLER;
 	}
 	
 	protected void finalize() {

@@ -71,7 +71,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 
 		// 100000000 marks "no score yet" (load() puts it in place of empty values). A synced
 		// string still takes precedence over it while Modell.allSynced holds.
-		if (((WranglerModell)Modell.themodell).fastHighscore >= 100000000 && (fast == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastHighscore >= WranglerHighscore.MAXSCORE && (fast == null || !Modell.allSynced)) {
 				((TextThing) allThings[3]).setText("Try harder!");
 		}
 		else {
@@ -94,7 +94,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 				(int) (64 * Globals.getScale()), 0xff000000);
 		allThings[5]
 				.translate(0, -Globals.getH2() + 360 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).fastAndEasyHighscore >= 100000000 && (fastAndEasy == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastAndEasyHighscore >= WranglerHighscore.MAXSCORE && (fastAndEasy == null || !Modell.allSynced)) {
 			((TextThing) allThings[5]).setText("Try harder!");
 		} else {
 			int sec = (int)(((WranglerModell)Modell.themodell).fastAndEasyHighscore/1000);
@@ -113,7 +113,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 				(int) (64.0f * Globals.getScale()), 0xff000000);
 		allThings[7]
 				.translate(0, -Globals.getH2() + 720 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).hardHighscore >= 100000000 && (hard == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).hardHighscore >= WranglerHighscore.MAXSCORE && (hard == null || !Modell.allSynced)) {
 			((TextThing) allThings[7]).setText("Try harder!");
 		} else {
 			int sec = (int)(((WranglerModell)Modell.themodell).hardHighscore/1000);
@@ -132,7 +132,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 				(int) (64.0f * Globals.getScale()), 0xff000000);
 		allThings[9]
 				.translate(0, -Globals.getH2() + 880 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).fastAndHardHighscore >= 100000000 && (fastAndHard == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastAndHardHighscore >= WranglerHighscore.MAXSCORE && (fastAndHard == null || !Modell.allSynced)) {
 			((TextThing) allThings[9]).setText("Try harder!");
 		} else {
 		 	int sec = (int)(((WranglerModell)Modell.themodell).fastAndHardHighscore/1000);

@@ -228,6 +228,6 @@ public class WranglerOptions extends Screen {
 
 	@Override
 	public int getBackgroundColor() {
-		return -16737190;
+		return 0xff009c5a;
 	}
 }

@@ -87,7 +87,7 @@ public class WranglerPersonalization extends Screen {
 				.getScale());
 		ropeline = new RopeLine();
 		
-		mw = new MountedWrangler(-8388608, 0f, Globals.getH2()
+		mw = new MountedWrangler(0xff800000, 0f, Globals.getH2()
 				- 180 * Globals.getScale(), false);
 		mw.scaleRoot(1.8f, 1.8f);
 

@@ -126,7 +126,7 @@ public class WranglerPractiseScreen extends Screen {
 				// catch again. Type 111 is the collidable type checked for a hit.
 				if (state < 10000 && rope.getCollisionHandler().collisionHappend() != -1
 						&& ((LakotaCollisionHandler) rope.getCollisionHandler())
-								.getCollThing().getType() == 111) {
+								.getCollThing().getType() == TatankaTypes.CALF) {
 					int b = ((LakotaCollisionHandler) rope.getCollisionHandler())
 							.getCollBC();
 					// BC 0 is the head and BC 1 the heels, which matches the calf.getBCs() index

@@ -944,7 +944,7 @@ public class WranglerScreen extends Screen {
 			// When no standard score between 0 and 100000000 is stored, any finish counts as a new
 			// record.
 			if ((WranglerModell.gHighscore > 0)
-					&& (WranglerModell.gHighscore < 100000000)) {
+					&& (WranglerModell.gHighscore < WranglerHighscore.MAXSCORE)) {
 				if ((simple == false) && (fast == false) && (hard == false)
 						&& (delta < WranglerModell.gHighscore))
 					newrecord = true;
@@ -1389,7 +1389,7 @@ public class WranglerScreen extends Screen {
 					if ((ropes[j].getCollisionHandler().collisionHappend() != -1)
 							&& (((LakotaCollisionHandler) ropes[j]
 									.getCollisionHandler()).getCollThing()
-									.getType() == 111)) {
+									.getType() == TatankaTypes.CALF)) {
 						int ch = ((LakotaCollisionHandler) ropes[j]
 								.getCollisionHandler()).getCollBC();
 						// hand0 is the rope index of the header, hand1 that of the heeler. They
