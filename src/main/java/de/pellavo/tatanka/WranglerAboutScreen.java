@@ -36,7 +36,7 @@ public class WranglerAboutScreen extends Screen {
 		} else {
 			// The width leaves room for the two 96-unit log strips at the sides.
 			oldThings[0] = new ImageThing("practicescreen2023.jpg", 
-			Globals.getWidth() * 1- 96 * Globals.getScale(),
+			Globals.getWidth() - 96 * Globals.getScale(),
 			Globals.getHeight());					
 		}
 		oldThings[1] = new ImageThing("cowhands.png", 

@@ -241,7 +241,7 @@ public class WranglerAchievements extends Screen {
 		}
 		// Only pages 0 to 3 exist. A request past the last page leaves the current page and
 		// textures untouched.
-		if(p<-1 || p>3)
+		if(p>3)
 			return;
 		
 		Thing things[] = Globals.getAllThings();

@@ -48,10 +48,6 @@ public class WranglerAdvanced extends Screen {
 			screenthings[0] = new ImageThing("range2.jpg", Globals.getWidth() - 96
 					* Globals.getScale(), Globals.getHeight());
 		}
-		screenthings[1] = new ImageThing("cowhands.png",
-				(int) (460.8f * Globals.getScale() / 1.33f),
-				(int) (230.4f * Globals.getScale() / 1.33f));
-
 		screenthings[1] = new ImageThing("difficulty.png",
 				(int) (256 * Globals.getScale()), (int) (128 * Globals.getScale()));
 
@@ -223,7 +219,7 @@ public class WranglerAdvanced extends Screen {
 				WranglerOptions.joystickLeft = true;
 				((ImageThing) screenthings[left]).setTexName("x.png");
 			}
-			((WranglerModell) Modell.themodell).dosave = true;
+			WranglerModell.dosave = true;
 			return true;
 		}
 		if (screenthings[hard].isIn(touchx, touchy)) {
@@ -236,7 +232,7 @@ public class WranglerAdvanced extends Screen {
 				WranglerScreen.simple = false;
 				((ImageThing) screenthings[hard]).setTexName("x.png");
 			}
-			((WranglerModell) Modell.themodell).dosave = true;
+			WranglerModell.dosave = true;
 			return true;
 		}
 
@@ -252,7 +248,7 @@ public class WranglerAdvanced extends Screen {
 				WranglerScreen.speed = WranglerScreen.FASTSPEED;
 				((ImageThing) screenthings[fast]).setTexName("x.png");
 			}
-			((WranglerModell) Modell.themodell).dosave = true;
+			WranglerModell.dosave = true;
 		}
 
 		if (Globals.isPro() && screenthings[wyoming].isIn(touchx, touchy)) {
@@ -267,7 +263,7 @@ public class WranglerAdvanced extends Screen {
 						* Globals.getScale(), Globals.getHeight());
 				screenthings[logs].setVisibility(true);
 				screenthings[logs+1].setVisibility(true);			
-				((WranglerModell) Modell.themodell).dosave = true;
+				WranglerModell.dosave = true;
 				// Sound channel 0 goes with theme 0 and channel 1 with theme 1. The chosen channel
 				// is set to full volume and the other to silence.
 				Modell.themodell.playSound(0, true, true); 
@@ -287,7 +283,7 @@ public class WranglerAdvanced extends Screen {
 						Globals.getWidth(), Globals.getWidth() * 2);
 				screenthings[logs].setVisibility(false);
 				screenthings[logs+1].setVisibility(false);			
-				((WranglerModell) Modell.themodell).dosave = true;
+				WranglerModell.dosave = true;
 				Modell.themodell.playSound(1, true, true); 
 				Modell.themodell.playSound(0, false, true);
 				Modell.themodell.setVolume(1, 1.0f);

@@ -50,7 +50,7 @@ public class WranglerHighscore extends Screen {
 		screenthings[0] = new ImageThing("openrange.jpg", Globals.getWidth() - 96
 				* Globals.getScale(), Globals.getHeight());
 
-		if (((WranglerModell) Modell.themodell).allSynced) {
+		if (Modell.allSynced) {
 			screenthings[1] = new ImageThing("yourhighscores.png",
 					(int) (921.6f * Globals.getScale() / 1.33f),
 					(int) (230.4f * Globals.getScale() / 1.33f));

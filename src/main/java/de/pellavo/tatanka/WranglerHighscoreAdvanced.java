@@ -86,8 +86,8 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	}
 		}
 		// Slot order does not follow screen order: fast and easy sits at 280, above fast at 460.
-		allThings[4] = new ImageThing("fastandeasyhighscore.png",(int)(512L * Globals.getScale()),
-				(int)(128L * Globals.getScale()));
+		allThings[4] = new ImageThing("fastandeasyhighscore.png",(int)(512.0f * Globals.getScale()),
+				(int)(128.0f * Globals.getScale()));
 		allThings[4]
 				.translate(0, -Globals.getH2() + 280 * Globals.getScale(), 0);
 		allThings[5] = new TextThing("", 0, 0, 2,

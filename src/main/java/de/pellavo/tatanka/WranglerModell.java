@@ -187,7 +187,7 @@ public class WranglerModell extends Modell {
 		highscore = state[0];
 		simpleHighscore = state[1];
 		playmusic = state[2];
-		WranglerScreen.simple = state[3] == 1 ? true : false;
+		WranglerScreen.simple = state[3] == 1;
 
 		nstandard = state[5];
 		neasy = state[6];

@@ -61,8 +61,8 @@ public class WranglerOptions extends Screen {
 		// Slot 4 is the music checkbox. It starts ticked if either sound channel has a volume
 		// above zero.
 		music = 4;
-		if ((((WranglerModell) Modell.themodell).getVolume(0) > 0)
-				|| (((WranglerModell) Modell.themodell).getVolume(1) > 0)) {
+		if ((Modell.themodell.getVolume(0) > 0)
+				|| (Modell.themodell.getVolume(1) > 0)) {
 			allThings[4] = new ImageThing("x.png",
 					(int) (128f * Globals.getScale()),
 					(int) (128f * Globals.getScale()));
@@ -182,20 +182,20 @@ public class WranglerOptions extends Screen {
 				WranglerScreen.hard = false;
 				((ImageThing) allThings[simple]).setTexName("x.png");
 			}
-			((WranglerModell) Modell.themodell).dosave = true;
+			WranglerModell.dosave = true;
 			return true;
 		}
 		if (allThings[music].isIn(x, y)) {
 			// Theme 1 plays its music on channel 1, so both channels are stopped and only channel
 			// 1 is restarted. Other themes use channel 0 alone.
 			if (Globals.isPro() && WranglerAdvanced.getTheme() == 1) {
-				if (((WranglerModell) Modell.themodell).getVolume(1) > 0) {
+				if (Modell.themodell.getVolume(1) > 0) {
 					Modell.themodell.playSound(0, false, true);
 					Modell.themodell.playSound(1, false,
 							true);
 					Modell.themodell.setVolume(0, 0f);
 					Modell.themodell.setVolume(1, 0f);
-					((WranglerModell) Modell.themodell).playmusic = 0;
+					WranglerModell.playmusic = 0;
 					((ImageThing) allThings[music]).setTexName("nox.png");
 				} else {
 					Modell.themodell.playSound(0, false, true);
@@ -203,25 +203,25 @@ public class WranglerOptions extends Screen {
 							true);
 					Modell.themodell.setVolume(0, 0f);
 					Modell.themodell.setVolume(1, 1f);
-					((WranglerModell) Modell.themodell).playmusic = 1;
+					WranglerModell.playmusic = 1;
 					((ImageThing) allThings[music]).setTexName("x.png");
 				}
 			}
 			else {
-				if (((WranglerModell) Modell.themodell).getVolume(0) > 0) {
-					((WranglerModell) Modell.themodell).setVolume(0, 0f);
-					((WranglerModell) Modell.themodell).playmusic = 0;
+				if (Modell.themodell.getVolume(0) > 0) {
+					Modell.themodell.setVolume(0, 0f);
+					WranglerModell.playmusic = 0;
 					Modell.themodell.playSound(0, false, true);
 					((ImageThing) allThings[music]).setTexName("nox.png");
 				} else {
-					((WranglerModell) Modell.themodell).playmusic = 1;
-					((WranglerModell) Modell.themodell).setVolume(
+					WranglerModell.playmusic = 1;
+					Modell.themodell.setVolume(
 							0, 1f);
 					Modell.themodell.playSound(0, true, true);
 					((ImageThing) allThings[music]).setTexName("x.png");
 				}
 			}
-			((WranglerModell) Modell.themodell).dosave = true;
+			WranglerModell.dosave = true;
 		}
 		return true;
 	}

@@ -392,7 +392,7 @@ public class WranglerPersonalization extends Screen {
 			values[state_header*5+2]=state_skin;
 			values[state_header*5+3]=state_trousers;
 			values[state_header*5+4]=state_horse;				
-			((WranglerModell) Modell.themodell).dosave = true;	
+			WranglerModell.dosave = true;	
 			if(Globals.isPro()) {
 				nextscreen = 142;
 			}
@@ -403,7 +403,7 @@ public class WranglerPersonalization extends Screen {
 		// Cancel skips writing the current rows. Profiles already stored on an earlier header
 		// switch are kept and still saved.
 		if (allThings[back].isIn(x, y)) {
-			((WranglerModell) Modell.themodell).dosave = true;		
+			WranglerModell.dosave = true;		
 			if(Globals.isPro()) {
 				nextscreen = 142;
 			}
