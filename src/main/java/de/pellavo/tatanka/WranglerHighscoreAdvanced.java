@@ -149,7 +149,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		back = 10;
 		allThings[back] = new ImageThing("wback.png",
 				(int) (256.0 * Globals.getScale()), (int) (128.0f * Globals.getScale()));
-		int num0 = back + 1;
+		int index = back + 1;
 		if (!Globals.isPro()) {
 			allThings[back].translate(0, Globals.getH2() - 48
 					* Globals.getScale(), 0);
@@ -163,26 +163,26 @@ public class WranglerHighscoreAdvanced extends Screen {
 			allThings[next].translate(Globals.getW2() - 48 * 4
 					* Globals.getScale(), Globals.getH2() - 48
 					* Globals.getScale(), 0);
-			num0 = next + 1;
+			index = next + 1;
 		}
 
-		allThings[num0] = new ImageThing("logsright.png", 96 * Globals.getScale(),
+		allThings[index] = new ImageThing("logsright.png", 96 * Globals.getScale(),
 				Globals.getHeight());
-		allThings[num0++].translate(Globals.getW2() - 48 * Globals.getScale()
+		allThings[index++].translate(Globals.getW2() - 48 * Globals.getScale()
 				+ 1, 0, 0);
-		allThings[num0] = new ImageThing("logsleft.png", 96 * Globals.getScale(),
+		allThings[index] = new ImageThing("logsleft.png", 96 * Globals.getScale(),
 				Globals.getHeight());
-		allThings[num0++].translate(-Globals.getW2() + 48 * Globals.getScale()
+		allThings[index++].translate(-Globals.getW2() + 48 * Globals.getScale()
 				- 1, 0, 0);
 
 		// Themed backgrounds hide the log borders
 		if (Globals.isPro() && WranglerAdvanced.getTheme() != 0) {
-			// num0 has already moved past both logs, so num0 - 1 is the left log and num0 - 2 the
+			// index has already moved past both logs, so index - 1 is the left log and index - 2 the
 			// right one.
-			allThings[num0 - 1].setVisibility(false);
-			allThings[num0 - 2].setVisibility(false);
+			allThings[index - 1].setVisibility(false);
+			allThings[index - 2].setVisibility(false);
 		}
-		numberOfThings = num0;
+		numberOfThings = index;
 	}
 
 	

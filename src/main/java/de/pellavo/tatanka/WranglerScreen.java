@@ -1392,10 +1392,10 @@ public class WranglerScreen extends Screen {
 									.getType() == TatankaTypes.CALF)) {
 						int ch = ((LakotaCollisionHandler) ropes[j]
 								.getCollisionHandler()).getCollBC();
-						// hand0 is the rope index of the header, hand1 that of the heeler. They
-						// swap when the left stick is the heeler.
-						int hand0 = WranglerOptions.joystickLeft ? 1 : 0;
-						int hand1 = 1 - hand0;
+						// headerRope is the header's rope index, heelerRope the heeler's. They swap
+						// when the left stick is the heeler.
+						int headerRope = WranglerOptions.joystickLeft ? 1 : 0;
+						int heelerRope = 1 - headerRope;
 						// ch 0 is the head body point. In the realthing modes a head catch counts
 						// only while the header's swipe start is 0, which the outward half of the
 						// throw sets, and only for the header's rope index.
@@ -1406,7 +1406,7 @@ public class WranglerScreen extends Screen {
 										&& (WranglerOptions.joystickLeft == false)) || ((swipestartright == 0)
 												&& WranglerOptions.joystickLeft) || ((realthing || realthingwithrethrow) == false))) {
 							if ((!realthing && !realthingwithrethrow)
-									|| ((realthing || realthingwithrethrow) && (j == hand0))) {
+									|| ((realthing || realthingwithrethrow) && (j == headerRope))) {
 								mw[j].stop();
 								mw[j].setHeadedOrHeeled(true);
 								headed = true;
@@ -1453,7 +1453,7 @@ public class WranglerScreen extends Screen {
 								&& (heelslost == false)
 								&& (((swipestartright == 0) && (WranglerOptions.joystickLeft == false)) || ((swipestartleft == 0) && WranglerOptions.joystickLeft) || ((realthing || realthingwithrethrow) == false))) {
 							if ((!realthing && !realthingwithrethrow)
-									|| ((realthing || realthingwithrethrow) && (j == hand1))) {
+									|| ((realthing || realthingwithrethrow) && (j == heelerRope))) {
 								mw[j].stop();
 								mw[j].setHeadedOrHeeled(true);
 								heeled = true;
