@@ -59,7 +59,7 @@ public class WranglerAdvanced extends Screen {
 		screenthings[2].translate(-128 * Globals.getScale(), -Globals.getH2() + 200
 				* Globals.getScale(), 0f);
 
-		// Without pro the slots are hard=3, fast=5, left=7, back=9 and logs=10. Pro inserts five
+		// Without pro the slots are hard=3, fast=5, left=7, back=8 and logs=9. Pro inserts five
 		// theme slots, which moves back to 13.
 		int index = 3;
 		hard = index;

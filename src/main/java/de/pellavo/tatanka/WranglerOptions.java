@@ -81,7 +81,7 @@ public class WranglerOptions extends Screen {
 				0f);
 
 		// The slots from here on are conditional, so later indices shift. In hard mode without pro
-		// or light, back lands at slot 6.
+		// in a light build, back lands at slot 6.
 		int next = 6;
 
 		if (!WranglerScreen.hard) {

@@ -85,7 +85,7 @@ public class WranglerScreen extends Screen {
 	}
 
 	/**
-	 * Every new instance zeroes all global highscores.
+	 * Every new instance zeroes the global highscores of the roping modes.
 	 */
 	public WranglerScreen() {
 		super();
