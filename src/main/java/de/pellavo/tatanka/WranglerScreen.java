@@ -159,8 +159,7 @@ public class WranglerScreen extends Screen {
 		boolean left = touchx < Globals.getW2();
 		// Same stage rule as in touch(): the header's side until headed, then the other side.
 		if (realthing || realthingwithrethrow) {
-			left = (headed ^ WranglerOptions.joystickLeft) ? false
-					: true;
+			left = !(headed ^ WranglerOptions.joystickLeft);
 		}
 		boolean hand = headed;
 		if (WranglerOptions.joystickLeft)
@@ -315,8 +314,7 @@ public class WranglerScreen extends Screen {
 		if ((realthing || realthingwithrethrow) && !tightLeft && !tightRight) {
 			// In the realthing modes the active side follows the roping stage, not the touched
 			// half. It is the header's side until headed, then the other side.
-			left = (headed ^ WranglerOptions.joystickLeft) ? false
-					: true;
+			left = !(headed ^ WranglerOptions.joystickLeft);
 		}
 		// Sector progress advances only when the previous sector is exactly lastsector + 1.
 		// Passing 5 and then landing in sector 1 completes one full turn. Example: sectors 1, 2,
