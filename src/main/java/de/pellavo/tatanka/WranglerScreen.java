@@ -1216,10 +1216,10 @@ public class WranglerScreen extends Screen {
 					// Stick radius / 20 is a per-second speed, divided by fps to get a per-frame
 					// step. Example: radius 60 at 60 fps and speed 1 gives 0.05. 30 fps is assumed
 					// while fps reads 0.
-					mw[i].update(((float) joy[i].getRadius() / 20f) / getFps()
+					mw[i].update((joy[i].getRadius() / 20f) / getFps()
 							* speed);
 				} else {
-					mw[i].update(((float) joy[i].getRadius() / 20f)
+					mw[i].update((joy[i].getRadius() / 20f)
 							/ 30f * speed);
 				}
 			}
