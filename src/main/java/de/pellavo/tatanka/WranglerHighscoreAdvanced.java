@@ -71,7 +71,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 
 		// 100000000 marks "no score yet" (load() puts it in place of empty values). A synced
 		// string still takes precedence over it while Modell.allSynced holds.
-		if (((WranglerModell)Modell.themodell).fastHighscore >= 100000000 && (fast == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastHighscore >= WranglerHighscore.MAXSCORE && (fast == null || !Modell.allSynced)) {
 				((TextThing) allThings[3]).setText("Try harder!");
 		}
 		else {
@@ -86,15 +86,15 @@ public class WranglerHighscoreAdvanced extends Screen {
 		 	}
 		}
 		// Slot order does not follow screen order: fast and easy sits at 280, above fast at 460.
-		allThings[4] = new ImageThing("fastandeasyhighscore.png",(int)(512L * Globals.getScale()),
-				(int)(128L * Globals.getScale()));
+		allThings[4] = new ImageThing("fastandeasyhighscore.png",(int)(512.0f * Globals.getScale()),
+				(int)(128.0f * Globals.getScale()));
 		allThings[4]
 				.translate(0, -Globals.getH2() + 280 * Globals.getScale(), 0);
 		allThings[5] = new TextThing("", 0, 0, 2,
 				(int) (64 * Globals.getScale()), 0xff000000);
 		allThings[5]
 				.translate(0, -Globals.getH2() + 360 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).fastAndEasyHighscore >= 100000000 && (fastAndEasy == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastAndEasyHighscore >= WranglerHighscore.MAXSCORE && (fastAndEasy == null || !Modell.allSynced)) {
 			((TextThing) allThings[5]).setText("Try harder!");
 		} else {
 			int sec = (int)(((WranglerModell)Modell.themodell).fastAndEasyHighscore/1000);
@@ -113,7 +113,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 				(int) (64.0f * Globals.getScale()), 0xff000000);
 		allThings[7]
 				.translate(0, -Globals.getH2() + 720 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).hardHighscore >= 100000000 && (hard == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).hardHighscore >= WranglerHighscore.MAXSCORE && (hard == null || !Modell.allSynced)) {
 			((TextThing) allThings[7]).setText("Try harder!");
 		} else {
 			int sec = (int)(((WranglerModell)Modell.themodell).hardHighscore/1000);
@@ -132,7 +132,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 				(int) (64.0f * Globals.getScale()), 0xff000000);
 		allThings[9]
 				.translate(0, -Globals.getH2() + 880 * Globals.getScale(), 0);
-		if (((WranglerModell)Modell.themodell).fastAndHardHighscore >= 100000000 && (fastAndHard == null || !Modell.allSynced)) {
+		if (((WranglerModell)Modell.themodell).fastAndHardHighscore >= WranglerHighscore.MAXSCORE && (fastAndHard == null || !Modell.allSynced)) {
 			((TextThing) allThings[9]).setText("Try harder!");
 		} else {
 		 	int sec = (int)(((WranglerModell)Modell.themodell).fastAndHardHighscore/1000);
@@ -149,7 +149,7 @@ public class WranglerHighscoreAdvanced extends Screen {
 		back = 10;
 		allThings[back] = new ImageThing("wback.png",
 				(int) (256.0 * Globals.getScale()), (int) (128.0f * Globals.getScale()));
-		int num0 = back + 1;
+		int index = back + 1;
 		if (!Globals.isPro()) {
 			allThings[back].translate(0, Globals.getH2() - 48
 					* Globals.getScale(), 0);
@@ -163,26 +163,26 @@ public class WranglerHighscoreAdvanced extends Screen {
 			allThings[next].translate(Globals.getW2() - 48 * 4
 					* Globals.getScale(), Globals.getH2() - 48
 					* Globals.getScale(), 0);
-			num0 = next + 1;
+			index = next + 1;
 		}
 
-		allThings[num0] = new ImageThing("logsright.png", 96 * Globals.getScale(),
+		allThings[index] = new ImageThing("logsright.png", 96 * Globals.getScale(),
 				Globals.getHeight());
-		allThings[num0++].translate(Globals.getW2() - 48 * Globals.getScale()
+		allThings[index++].translate(Globals.getW2() - 48 * Globals.getScale()
 				+ 1, 0, 0);
-		allThings[num0] = new ImageThing("logsleft.png", 96 * Globals.getScale(),
+		allThings[index] = new ImageThing("logsleft.png", 96 * Globals.getScale(),
 				Globals.getHeight());
-		allThings[num0++].translate(-Globals.getW2() + 48 * Globals.getScale()
+		allThings[index++].translate(-Globals.getW2() + 48 * Globals.getScale()
 				- 1, 0, 0);
 
 		// Themed backgrounds hide the log borders
 		if (Globals.isPro() && WranglerAdvanced.getTheme() != 0) {
-			// num0 has already moved past both logs, so num0 - 1 is the left log and num0 - 2 the
+			// index has already moved past both logs, so index - 1 is the left log and index - 2 the
 			// right one.
-			allThings[num0 - 1].setVisibility(false);
-			allThings[num0 - 2].setVisibility(false);
+			allThings[index - 1].setVisibility(false);
+			allThings[index - 2].setVisibility(false);
 		}
-		numberOfThings = num0;
+		numberOfThings = index;
 	}
 
 	

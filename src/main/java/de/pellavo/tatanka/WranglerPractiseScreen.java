@@ -126,7 +126,7 @@ public class WranglerPractiseScreen extends Screen {
 				// catch again. Type 111 is the collidable type checked for a hit.
 				if (state < 10000 && rope.getCollisionHandler().collisionHappend() != -1
 						&& ((LakotaCollisionHandler) rope.getCollisionHandler())
-								.getCollThing().getType() == 111) {
+								.getCollThing().getType() == TatankaTypes.CALF) {
 					int b = ((LakotaCollisionHandler) rope.getCollisionHandler())
 							.getCollBC();
 					// BC 0 is the head and BC 1 the heels, which matches the calf.getBCs() index
@@ -150,14 +150,14 @@ public class WranglerPractiseScreen extends Screen {
 						fgimg.setVisibility(true);
 
 					}
-					int achievementscore; 
+					int achievementIndex; 
 					if(heeled) 
-						achievementscore = WranglerModell.HEELED;
+						achievementIndex = WranglerModell.HEELED;
 					else 
-						achievementscore = WranglerModell.HEADED;
+						achievementIndex = WranglerModell.HEADED;
 					// Each achievement is awarded and saved only once, when its slot is still 0.
-					if((heeled || headed) && (WranglerModell.achievements[achievementscore] == 0)) {
-						WranglerModell.achievements[achievementscore] = 1;
+					if((heeled || headed) && (WranglerModell.achievements[achievementIndex] == 0)) {
+						WranglerModell.achievements[achievementIndex] = 1;
 						WranglerModell.dosave = true;
 						aimg.setVisibility(true);
 						aimg2.setVisibility(true);

@@ -81,11 +81,11 @@ public class WranglerScreen extends Screen {
 			angle += Math.PI * 2;
 		}
 		// Example: an angle of PI / 2 gives 90.
-		return (int) (0 + (float) (angle * 360f / (Math.PI * 2)));
+		return (int) ((float) (angle * 360f / (Math.PI * 2)));
 	}
 
 	/**
-	 * Every new instance zeroes all global highscores.
+	 * Every new instance zeroes the global highscores of the roping modes.
 	 */
 	public WranglerScreen() {
 		super();
@@ -159,8 +159,7 @@ public class WranglerScreen extends Screen {
 		boolean left = touchx < Globals.getW2();
 		// Same stage rule as in touch(): the header's side until headed, then the other side.
 		if (realthing || realthingwithrethrow) {
-			left = (headed ^ WranglerOptions.joystickLeft) ? false
-					: true;
+			left = !(headed ^ WranglerOptions.joystickLeft);
 		}
 		boolean hand = headed;
 		if (WranglerOptions.joystickLeft)
@@ -315,8 +314,7 @@ public class WranglerScreen extends Screen {
 		if ((realthing || realthingwithrethrow) && !tightLeft && !tightRight) {
 			// In the realthing modes the active side follows the roping stage, not the touched
 			// half. It is the header's side until headed, then the other side.
-			left = (headed ^ WranglerOptions.joystickLeft) ? false
-					: true;
+			left = !(headed ^ WranglerOptions.joystickLeft);
 		}
 		// Sector progress advances only when the previous sector is exactly lastsector + 1.
 		// Passing 5 and then landing in sector 1 completes one full turn. Example: sectors 1, 2,
@@ -376,7 +374,6 @@ public class WranglerScreen extends Screen {
 				// index written stays inside the array.
 				if (swipeleftY[nswipeleft - 1] < touchy - Globals.getScale()
 						* 8) {
-					int y = swipeleftY[nswipeleft - 1];
 					swipeleftX[nswipeleft] = touchx;
 					swipeleftY[nswipeleft] = touchy;
 					if (hand) {
@@ -393,12 +390,12 @@ public class WranglerScreen extends Screen {
 							y1 -= y1;
 						if (touchy < 0)
 							touchy -= touchy;
-						// tmp is the downward distance from the first swipe point, capped at
+						// pull is the downward distance from the first swipe point, capped at
 						// maxdelta = 200 * scale.
-						int tmp = touchy - y1;
+						int pull = touchy - y1;
 						float maxdelta = Globals.getScale() * 200;
-						if (tmp > maxdelta)
-							tmp = (int) maxdelta;
+						if (pull > maxdelta)
+							pull = (int) maxdelta;
 
 						// Resets the scale to 1 first, so the next call sets an absolute scale
 						// rather than compounding it.
@@ -408,10 +405,10 @@ public class WranglerScreen extends Screen {
 						// 1).
 						ropes[0]
 								.scale(
-										((maxdelta - tmp) * 0.3f / (maxdelta)
-												+ tmp / (maxdelta) * 0.01f),
-										((maxdelta - tmp) * 0.3f / (maxdelta)
-												+ tmp / (maxdelta) * 0.01f));
+										((maxdelta - pull) * 0.3f / (maxdelta)
+												+ pull / (maxdelta) * 0.01f),
+										((maxdelta - pull) * 0.3f / (maxdelta)
+												+ pull / (maxdelta) * 0.01f));
 						if (ropes[0].getSx() <= 0.05f && !tightLeft) {
 							tightLeft = true;
 							// -1 means the first sector step accepted in touch() is into sector 1.
@@ -445,7 +442,6 @@ public class WranglerScreen extends Screen {
 				&& expectSwipeRight && !tightRight) {
 			if ( (swiperightY[nswiperight - 1] < touchy - Globals.getScale()
 					* 8)) {
-				int y = swiperightY[nswiperight - 1];
 				swiperightX[nswiperight] = touchx;
 				swiperightY[nswiperight] = touchy;
 				if (hand) {
@@ -463,18 +459,18 @@ public class WranglerScreen extends Screen {
 						y1 -= y1;
 					if (touchy < 0)
 						touchy -= touchy;
-					int tmp = touchy - y1;
+					int pull = touchy - y1;
 					float maxdelta = Globals.getScale() * 200;
-					if (tmp > maxdelta)
-						tmp = (int) maxdelta;
+					if (pull > maxdelta)
+						pull = (int) maxdelta;
 
 					ropes[1].scale(1 / ropes[1].getSx(), 1 / ropes[1].getSy());
 					ropes[1]
 							.scale(
-									(maxdelta - tmp) * 0.3f / (maxdelta)
-											+ tmp / (maxdelta) * 0.01f,
-									(maxdelta - tmp) * 0.3f / (maxdelta)
-											+ tmp / (maxdelta) * 0.01f);
+									(maxdelta - pull) * 0.3f / (maxdelta)
+											+ pull / (maxdelta) * 0.01f,
+									(maxdelta - pull) * 0.3f / (maxdelta)
+											+ pull / (maxdelta) * 0.01f);
 
 					if (ropes[1].getSx() <= 0.05f && !tightRight) {
 						lastsectorRight = -1;
@@ -503,7 +499,7 @@ public class WranglerScreen extends Screen {
 	}
 
 	@Override
-	public boolean touchStop(int touchx, int toucy) {
+	public boolean touchStop(int touchx, int touchy) {
 		boolean left = (touchx < Globals.getW2());
 		if (left) {
 			joy[0].up();
@@ -597,16 +593,12 @@ public class WranglerScreen extends Screen {
 		calf.animation.stopWalk();
 
 		int nextthing = 0;
-		int contthis;
 		// Fills things layer by layer, interleaving prairie and riders for each of the 1000 layer
 		// indices. Each addThings returns how many slots it used.
 		for (int i = 0; i < 1000; i++) {
-			contthis = prairie.addThings(allthings, nextthing, i);
-			nextthing += contthis;
-			contthis = mw[0].addThings(allthings, nextthing, i);
-			nextthing += contthis;
-			contthis = mw[1].addThings(allthings, nextthing, i);
-			nextthing += contthis;
+			nextthing += prairie.addThings(allthings, nextthing, i);
+			nextthing += mw[0].addThings(allthings, nextthing, i);
+			nextthing += mw[1].addThings(allthings, nextthing, i);
 		}
 		// Outside the realthing modes the calf goes before the ropes; in them it is placed between
 		// ropes[1] and ropes[0].
@@ -616,7 +608,7 @@ public class WranglerScreen extends Screen {
 		}
 
 		ropes[1] = new Rope();
-		allthings[nextthing] = (Thing) ropes[1];
+		allthings[nextthing] = ropes[1];
 		nextthing++;
 		float scaleropes = WranglerAdvanced.getTheme() == 2 ? 1.2f : 1;
 		ropes[1].scaleRoot(scaleropes * 1.2f * Globals.getScale() * 0.8f,
@@ -637,7 +629,7 @@ public class WranglerScreen extends Screen {
 		}
 
 		ropes[0] = new Rope();
-		allthings[nextthing] = (Thing) ropes[0];
+		allthings[nextthing] = ropes[0];
 		nextthing++;
 		ropes[0].scaleRoot(scaleropes * 1.2f * Globals.getScale() * 0.8f,
 				scaleropes * 1.2f * Globals.getScale() * 0.8f);
@@ -702,15 +694,14 @@ public class WranglerScreen extends Screen {
 		allthings[nextthing] = fgtxt;
 		nextthing++;
 
-		TextThing tmptxt = new TextThing(
+		time = new TextThing(
 				"0.0s",
 				(Globals.onWearOrWatch() ? -(int) (-Globals.getW2() + (128 * Globals
 						.getScale())) : (-Globals.getW2() + (Globals.getScale() * 128))),
 				(Globals.onAndroidWear() ? 0 : (int) (-Globals.getH2() + (64 * Globals
 						.getScale()))), 2, (int) (64f * Globals.getScale()),
 				Integer.MIN_VALUE);
-		time = tmptxt;
-		allthings[nextthing] = tmptxt;
+		allthings[nextthing] = time;
 		nextthing++;
 
 		allthings[nextthing] = fgimg = new ImageThing("ready.png",
@@ -905,11 +896,11 @@ public class WranglerScreen extends Screen {
 
 		// State sequence: 0 shows ready, 1 after 2 s shows steady, 2 after 3 s opens the gate, 3
 		// after a further 4 s hides the image, 100 is finished. Apple Watch uses 99 after heading.
-		if ((gateopen ^ true) && ((t - start) > 2000) && (state == 0)) {
+		if (!gateopen && ((t - start) > 2000) && (state == 0)) {
 			fgimg.setTexName("steady.png");
 			state = 1;
 		}
-		if ((gateopen ^ true) && ((t - start) > 3000) && (state == 1)) {
+		if (!gateopen && ((t - start) > 3000) && (state == 1)) {
 			if (realthing || realthingwithrethrow) {
 				heelerimg.setVisibility(false);
 				headerimg.setVisibility(false);
@@ -940,7 +931,7 @@ public class WranglerScreen extends Screen {
 			state = 100;
 			((ImageThing) (Globals.getAllThings()[quit]))
 					.setTexName("ropeagain.png");
-			((ImageThing) (Globals.getAllThings()[quit]))
+			Globals.getAllThings()[quit]
 					.translate((Globals.onWearOrWatch() ? 0 : -80*Globals.getScale()), 0, 0);
 			fgimg.setTexName("yourtime.png");
 			fgimg.setVisibility(true);
@@ -951,7 +942,7 @@ public class WranglerScreen extends Screen {
 			// When no standard score between 0 and 100000000 is stored, any finish counts as a new
 			// record.
 			if ((WranglerModell.gHighscore > 0)
-					&& (WranglerModell.gHighscore < 100000000)) {
+					&& (WranglerModell.gHighscore < WranglerHighscore.MAXSCORE)) {
 				if ((simple == false) && (fast == false) && (hard == false)
 						&& (delta < WranglerModell.gHighscore))
 					newrecord = true;
@@ -1225,10 +1216,10 @@ public class WranglerScreen extends Screen {
 					// Stick radius / 20 is a per-second speed, divided by fps to get a per-frame
 					// step. Example: radius 60 at 60 fps and speed 1 gives 0.05. 30 fps is assumed
 					// while fps reads 0.
-					mw[i].update(((float) joy[i].getRadius() / 20f) / getFps()
+					mw[i].update((joy[i].getRadius() / 20f) / getFps()
 							* speed);
 				} else {
-					mw[i].update(((float) joy[i].getRadius() / 20f)
+					mw[i].update((joy[i].getRadius() / 20f)
 							/ 30f * speed);
 				}
 			}
@@ -1282,14 +1273,14 @@ public class WranglerScreen extends Screen {
 			} else if (!fault) {
 				calf.animation.animate();
 				for (int i = 0; i < 2; i++) {
-					int rh = (int) (mw[i].wrangler.getY() + mw[i].wrangler.getRy());
-					int hh=(int)(Globals.getScale()*-156);
+					int riderY = (int) (mw[i].wrangler.getY() + mw[i].wrangler.getRy());
+					int haltY=(int)(Globals.getScale()*-156);
 					if(calf.getY()+40*Globals.getScale()>(Globals.getScale()*-156))
-						hh=(int)(calf.getY()+80*Globals.getScale());
-					if (rh <= hh) {
+						haltY=(int)(calf.getY()+80*Globals.getScale());
+					if (riderY <= haltY) {
 						mw[i].stop();
 					}
-					if (mw[i].headedOrHeeled == false && rh > (hh)) {
+					if (mw[i].headedOrHeeled == false && riderY > (haltY)) {
 						mw[i].translate(0, (-Globals.getScale() * 4.8f), 0);
 					} else
 						mw[i].setHeadedOrHeeled(true);
@@ -1357,7 +1348,7 @@ public class WranglerScreen extends Screen {
 							headcomplete=heelscomplete=true;
 							((ImageThing) (Globals.getAllThings()[quit]))
 							.setTexName("ropeagain.png");
-							((ImageThing) (Globals.getAllThings()[quit]))
+							Globals.getAllThings()[quit]
 							.translate((Globals.onWearOrWatch() ? 0 : -80* Globals.getScale()), 0, 0);
 						}
 						// Returns before the other rope is processed this frame.
@@ -1396,13 +1387,13 @@ public class WranglerScreen extends Screen {
 					if ((ropes[j].getCollisionHandler().collisionHappend() != -1)
 							&& (((LakotaCollisionHandler) ropes[j]
 									.getCollisionHandler()).getCollThing()
-									.getType() == 111)) {
+									.getType() == TatankaTypes.CALF)) {
 						int ch = ((LakotaCollisionHandler) ropes[j]
 								.getCollisionHandler()).getCollBC();
-						// hand0 is the rope index of the header, hand1 that of the heeler. They
-						// swap when the left stick is the heeler.
-						int hand0 = WranglerOptions.joystickLeft ? 1 : 0;
-						int hand1 = 1 - hand0;
+						// headerRope is the header's rope index, heelerRope the heeler's. They swap
+						// when the left stick is the heeler.
+						int headerRope = WranglerOptions.joystickLeft ? 1 : 0;
+						int heelerRope = 1 - headerRope;
 						// ch 0 is the head body point. In the realthing modes a head catch counts
 						// only while the header's swipe start is 0, which the outward half of the
 						// throw sets, and only for the header's rope index.
@@ -1413,7 +1404,7 @@ public class WranglerScreen extends Screen {
 										&& (WranglerOptions.joystickLeft == false)) || ((swipestartright == 0)
 												&& WranglerOptions.joystickLeft) || ((realthing || realthingwithrethrow) == false))) {
 							if ((!realthing && !realthingwithrethrow)
-									|| ((realthing || realthingwithrethrow) && (j == hand0))) {
+									|| ((realthing || realthingwithrethrow) && (j == headerRope))) {
 								mw[j].stop();
 								mw[j].setHeadedOrHeeled(true);
 								headed = true;
@@ -1460,7 +1451,7 @@ public class WranglerScreen extends Screen {
 								&& (heelslost == false)
 								&& (((swipestartright == 0) && (WranglerOptions.joystickLeft == false)) || ((swipestartleft == 0) && WranglerOptions.joystickLeft) || ((realthing || realthingwithrethrow) == false))) {
 							if ((!realthing && !realthingwithrethrow)
-									|| ((realthing || realthingwithrethrow) && (j == hand1))) {
+									|| ((realthing || realthingwithrethrow) && (j == heelerRope))) {
 								mw[j].stop();
 								mw[j].setHeadedOrHeeled(true);
 								heeled = true;
