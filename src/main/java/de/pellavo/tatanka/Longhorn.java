@@ -36,23 +36,23 @@ public class Longhorn extends Thing {
 		Bone head = new Bone(0, -42, 16, 0, 8);
 
 		head.setName("Head");
-		Ellipse snout = new Ellipse(16, 14, 0, -46, 0, -2, Ellipse.TRIANGLES8, -16777216);
+		Ellipse snout = new Ellipse(16, 14, 0, -46, 0, -2, Ellipse.TRIANGLES8, 0xff000000);
 		snout.setName("Schnauze");
 		head.addPart(snout);		
-		Ellipse conic = new Ellipse(20, 36, 0, -16, -1, 0, Ellipse.TRIANGLES10, -8304378);
-		conic.setName("Schaedel");
-		head.addPart(conic);
-		Ellipse ear = new Ellipse(14, 8, -32, -8, -1, 20, Ellipse.TRIANGLES8, -9026292);
+		Ellipse skull = new Ellipse(20, 36, 0, -16, -1, 0, Ellipse.TRIANGLES10, 0xff814906);
+		skull.setName("Schaedel");
+		head.addPart(skull);
+		Ellipse ear = new Ellipse(14, 8, -32, -8, -1, 20, Ellipse.TRIANGLES8, 0xff76450c);
 		ear.setName("LinkesOhr");
 		head.addPart(ear);
-		Ellipse horn = new Ellipse(32, 3, -24, -22, 0, 15, Ellipse.TRIANGLES8, -198934);
+		Ellipse horn = new Ellipse(32, 3, -24, -22, 0, 15, Ellipse.TRIANGLES8, 0xfffcf6ea);
 		horn.setName("LinkesHorn");
 		head.addPart(horn);
 
-		ear = new Ellipse(14, 8, 32, -8, -1, -15, Ellipse.TRIANGLES8, -9026292);
+		ear = new Ellipse(14, 8, 32, -8, -1, -15, Ellipse.TRIANGLES8, 0xff76450c);
 		ear.setName("RechtesOhr");
 		head.addPart(ear);
-		horn = new Ellipse(32, 3, 24, -22, 0, -30, Ellipse.TRIANGLES8, -198934);
+		horn = new Ellipse(32, 3, 24, -22, 0, -30, Ellipse.TRIANGLES8, 0xfffcf6ea);
 		horn.setName("RechtesHorn");
 		head.addPart(horn);
 
@@ -63,63 +63,63 @@ public class Longhorn extends Thing {
 
 		Bone body = new Bone(0, 0, 0, 0, 9);
 		body.setName("Body");
-		Bone foreLeg = new Bone(0, -38, 0, 0, 2);
-		foreLeg.setName("LeftForeleg");
-		Ellipse d1 = new Ellipse(8, 8, -25.6f, -6, -1, 0, Ellipse.TRIANGLES8, -16777216);
-		foreLeg.addPart(d1);
-		d1.setName("LeftForelegPart1");
-		Ellipse s2= new Ellipse(8,10,-24,0, 0,0,Ellipse.TRIANGLES8, -9026292);
-		foreLeg.addPart(s2);
-		s2.setName("LeftForelegPart2");
-		foreLeg.setupDone();
-		body.addPart(foreLeg);
+		Bone leg = new Bone(0, -38, 0, 0, 2);
+		leg.setName("LeftForeleg");
+		Ellipse part1 = new Ellipse(8, 8, -25.6f, -6, -1, 0, Ellipse.TRIANGLES8, 0xff000000);
+		leg.addPart(part1);
+		part1.setName("LeftForelegPart1");
+		Ellipse part2= new Ellipse(8,10,-24,0, 0,0,Ellipse.TRIANGLES8, 0xff76450c);
+		leg.addPart(part2);
+		part2.setName("LeftForelegPart2");
+		leg.setupDone();
+		body.addPart(leg);
 
-		foreLeg = new Bone(0, -37, 0, 0, 2);
-		foreLeg.setName("RightForeleg");
-		d1 = new Ellipse(8, 8, 25.6f, -6, -1, 0, Ellipse.TRIANGLES8, -16777216);
-		foreLeg.addPart(d1);
-		d1.setName("RightForelegPart1");
-		s2= new Ellipse(8,10,24,0, 0,0,Ellipse.TRIANGLES8, -9026292);
-		foreLeg.addPart(s2);
-		s2.setName("RightForelegPart2");
-		foreLeg.setupDone();
-		body.addPart(foreLeg);
+		leg = new Bone(0, -37, 0, 0, 2);
+		leg.setName("RightForeleg");
+		part1 = new Ellipse(8, 8, 25.6f, -6, -1, 0, Ellipse.TRIANGLES8, 0xff000000);
+		leg.addPart(part1);
+		part1.setName("RightForelegPart1");
+		part2= new Ellipse(8,10,24,0, 0,0,Ellipse.TRIANGLES8, 0xff76450c);
+		leg.addPart(part2);
+		part2.setName("RightForelegPart2");
+		leg.setupDone();
+		body.addPart(leg);
 		
-		foreLeg = new Bone(0, 66, 0, 0, 2);
-		foreLeg.setName("RightHindleg");
-		d1 = new Ellipse(8, 8, 25.6f, 0, -1, 0, Ellipse.TRIANGLES8, -16777216);
-		foreLeg.addPart(d1);
-		d1.setName("RightHindlegPart1");
-		s2= new Ellipse(8,10,24,6, 0,0,Ellipse.TRIANGLES8, -9026292);
-		foreLeg.addPart(s2);
-		s2.setName("RightHindlegPart2");
-		foreLeg.setupDone();
-		body.addPart(foreLeg);
+		leg = new Bone(0, 66, 0, 0, 2);
+		leg.setName("RightHindleg");
+		part1 = new Ellipse(8, 8, 25.6f, 0, -1, 0, Ellipse.TRIANGLES8, 0xff000000);
+		leg.addPart(part1);
+		part1.setName("RightHindlegPart1");
+		part2= new Ellipse(8,10,24,6, 0,0,Ellipse.TRIANGLES8, 0xff76450c);
+		leg.addPart(part2);
+		part2.setName("RightHindlegPart2");
+		leg.setupDone();
+		body.addPart(leg);
 		
-		foreLeg = new Bone(0, 66, 0, 0, 2);
-		foreLeg.setName("LeftHindleg");
-		d1 = new Ellipse(8, 8, -25.6f, 0, -1, 0, Ellipse.TRIANGLES8, -16777216);
-		foreLeg.addPart(d1);
-		d1.setName("LeftHindlegPart1");
-		s2= new Ellipse(8,10,-24,6, 0,0,Ellipse.TRIANGLES8, -9026292);
-		foreLeg.addPart(s2);
-		s2.setName("LeftHindlegPart2");
-		foreLeg.setupDone();
-		body.addPart(foreLeg);
+		leg = new Bone(0, 66, 0, 0, 2);
+		leg.setName("LeftHindleg");
+		part1 = new Ellipse(8, 8, -25.6f, 0, -1, 0, Ellipse.TRIANGLES8, 0xff000000);
+		leg.addPart(part1);
+		part1.setName("LeftHindlegPart1");
+		part2= new Ellipse(8,10,-24,6, 0,0,Ellipse.TRIANGLES8, 0xff76450c);
+		leg.addPart(part2);
+		part2.setName("LeftHindlegPart2");
+		leg.setupDone();
+		body.addPart(leg);
 		
-		Ellipse rump = new Ellipse(28, 56, 0, -10, 0,0, Ellipse.TRIANGLES10, -8304378);
+		Ellipse rump = new Ellipse(28, 56, 0, -10, 0,0, Ellipse.TRIANGLES10, 0xff814906);
 		rump.setName("Rumpf");
 		body.addPart(rump);
 
-		rump = new Ellipse(22, 40, 0, 50, 0,0, Ellipse.TRIANGLES10, -8304378);
+		rump = new Ellipse(22, 40, 0, 50, 0,0, Ellipse.TRIANGLES10, 0xff814906);
 		rump.setName("Rumpf");
 		body.addPart(rump);
 
-		rump = new Ellipse(24, 20, 0, 80, 0,0, Ellipse.TRIANGLES10, -8304378);
+		rump = new Ellipse(24, 20, 0, 80, 0,0, Ellipse.TRIANGLES10, 0xff814906);
 		rump.setName("Rumpf");
 		body.addPart(rump);
 
-		Ellipse tail = new Ellipse(6, 20, 0, 90, 0,0, Ellipse.TRIANGLES8, -8304378);
+		Ellipse tail = new Ellipse(6, 20, 0, 90, 0,0, Ellipse.TRIANGLES8, 0xff814906);
 		tail.setName("Tail");
 		body.addPart(tail);
 
