@@ -150,9 +150,9 @@ public class BarrelRacing extends Screen {
 			if (elapsed >= timer + 100) {
 				timer = elapsed;
 				int time_s = (int) (timer / 1000L);
-				int time_ms = (int) ((timer - (time_s * 1000)) / 100L);
+				int time_tenths = (int) ((timer - (time_s * 1000)) / 100L);
 				time_s += mw.getFaults() * 5;
-				time.setText(time_s + "." + time_ms + "s");
+				time.setText(time_s + "." + time_tenths + "s");
 			}
 
 		}
@@ -189,11 +189,11 @@ public class BarrelRacing extends Screen {
 					int time_s = (int) (elapsed / 1000L);
 					// The final time shows hundredths: 12345 ms reads "12.34s" before the 5 s per
 					// fault penalty.
-					int time_ms = (int) ((elapsed - (time_s * 1000)) / 10L);
+					int time_hundredths = (int) ((elapsed - (time_s * 1000)) / 10L);
 					time_s += mw.getFaults() * 5;
 
 					// hundredths need two digits
-					fgtxt.setText(time_s + "." + (time_ms < 10 ? "0" : "") + time_ms + "s");
+					fgtxt.setText(time_s + "." + (time_hundredths < 10 ? "0" : "") + time_hundredths + "s");
 					fgtxt.setVisibility(true);
 					// The stored score includes the fault penalty in milliseconds, so it matches
 					// the time shown.
@@ -311,10 +311,6 @@ public class BarrelRacing extends Screen {
 		for (int i = 0; i < 1000; i++) {
 			f += mw.addThings(things, f, i);
 		}
-
-		things[f] = new ImageThing("quit.png",
-				(int) (Globals.getScale() * 256),
-				(int) (Globals.getScale() * 128));
 
 		time = new TextThing("0.0s", -Globals.getW2() + 100
 				* Globals.getScale(), (int) (-Globals.getH2() + 64
