@@ -21,7 +21,7 @@ public class MountedWrangler extends ThingContainer {
 	Mustang horse;
 	SaddleAndMore saddle;
 
-	public MountedWrangler(int wrDir, float x, float y, boolean directRotate) {
+	public MountedWrangler(int color, float x, float y, boolean directRotate) {
 		init(3);
 		this.directRotate = directRotate;
 
@@ -34,7 +34,7 @@ public class MountedWrangler extends ThingContainer {
 		things[1] = saddle;
 		saddle.setLayer(204);
 		saddle.translate(0, 2, 0);
-		wrangler = new Wrangler(wrDir, directRotate);
+		wrangler = new Wrangler(color, directRotate);
 		things[2] = wrangler;
 		wrangler.setLayer(210);
 		wrangler.translateRoot(0, 2, 0);

@@ -157,8 +157,8 @@ public class SimpleCowboy extends ThingContainer {
 		}
 	}
 
-	public void setCatchables(Thing t[], int width, int height) {
-		rope.setCollisionHandler(new CollisionHandlerImpl(rope, t, width, height));
+	public void setCatchables(Thing t[], int from, int to) {
+		rope.setCollisionHandler(new CollisionHandlerImpl(rope, t, from, to));
 	}
 
 	// the rope line is excluded from container transformations

@@ -10,7 +10,7 @@ public class SimplePrairie extends ThingContainer{
 	 */
 	int imgdim = Globals.getWidth()>Globals.getHeight()?Globals.getWidth():Globals.getHeight();
 	
-	public SimplePrairie(String image, int frames) {
+	public SimplePrairie(String image, int size) {
 		super();
 		
 		init(2);
