@@ -115,7 +115,7 @@ public class ProTheme extends Screen {
 
 	@Override
 	public int getBackgroundColor() {
-		return -16737190;
+		return 0xff009c5a;
 	}
 
 	@Override

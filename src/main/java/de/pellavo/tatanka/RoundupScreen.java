@@ -556,25 +556,25 @@ public class RoundupScreen extends Screen {
 		things[c] = new ImageThing("difficulty.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(320*Globals.getScale()), 0);
 		
-		things[c] = leveltxt = new TextThing("1", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leveltxt = new TextThing("1", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(245*Globals.getScale()), 0);
 
 		things[c] = new ImageThing("dollars.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(160*Globals.getScale()), 0);
 		
-		things[c] = dollarstxt = new TextThing("0", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = dollarstxt = new TextThing("0", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(85*Globals.getScale()), 0);
 				
 		things[c] = new ImageThing("cowhands.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(320*Globals.getScale()), 0);
 		
-		things[c] = leftwtxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leftwtxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(245*Globals.getScale()), 0);
 
 		things[c] = new ImageThing("calves.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(160*Globals.getScale()), 0);
 		
-		things[c] = leftctxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leftctxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(85*Globals.getScale()), 0);
 
 		numberOfThings = c;

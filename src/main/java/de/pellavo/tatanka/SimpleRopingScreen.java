@@ -140,7 +140,7 @@ public class SimpleRopingScreen extends Screen {
     }
 
     public int getBackgroundColor() {
-        return 40026;
+        return 0x009c5a;
     }
 
     public boolean touchStart(int x, int y) {
