@@ -37,7 +37,6 @@ public class GoWranglerGo extends Screen {
 			disabledHighscore = false;
 		}
 		Thing[] th = Globals.getAllThings();
-		Globals.getHeight();
 
 		if (Globals.onWearOrWatch()) {
 			// Compares the saved local value, so exactly one step runs: 0 becomes 2, 2 becomes 1,

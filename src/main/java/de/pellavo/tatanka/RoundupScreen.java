@@ -118,8 +118,6 @@ public class RoundupScreen extends Screen {
 	 * touch.
 	 */
 	private void distribute(int count) {
-		Globals.getAllThings();
-		
 		for (int d = 0; d < count; d++) {
 			int x = 0, y = 0, i;
 			int c = 0;
@@ -127,7 +125,7 @@ public class RoundupScreen extends Screen {
 				x = Part.getRandom(1,5);
 				y = Part.getRandom(1,5);
 				c = y * 7 + x;
-			} while (brands[c] != -1);
+			} while (brands[c] != FREE);
 			// swap a calf to the end so the next placed one is a calf
 			if(slots[leftWC-1]<6) {
 				for(i=0;slots[i]<6;i++);
@@ -318,7 +316,6 @@ public class RoundupScreen extends Screen {
 	 * four cells and earns 2 dollars, one per enclosed value.
 	 */
 	private int verifyCandidates(int brand, int x, int y) {
-		Globals.getAllThings();
 		int rbrand, b2 = brand;
 		int dollars=0;
 		int k, i, inv;
@@ -338,7 +335,7 @@ public class RoundupScreen extends Screen {
 						|| ccand == RoundupMember.MAVERICK
 						|| brand==RoundupMember.MAVERICK) {
 					if(brand==RoundupMember.MAVERICK &&
-							(ccand==-1 || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
+							(ccand==FREE || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
 						start = end	= -1;
 						inv = 0;
 						continue;	
@@ -392,7 +389,7 @@ public class RoundupScreen extends Screen {
 						|| ccand == RoundupMember.MAVERICK
 						|| brand==RoundupMember.MAVERICK) {
 					if(brand==RoundupMember.MAVERICK &&
-							(ccand==-1 || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
+							(ccand==FREE || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
 						start = end	= -1;
 						inv = 0;
 						continue;	
@@ -722,7 +719,7 @@ public class RoundupScreen extends Screen {
 	 * preview rows.
 	 */
 	public static float scale() {
-		return (float) Math.min(
+		return Math.min(
 				(Globals.getHeight()-64*Globals.getScale()) / 2816f,
 				(Globals.getWidth()-64*Globals.getScale()) / 1792f);
 	}
