@@ -61,7 +61,7 @@ public class GoWranglerGo extends Screen {
 		} else
 			if (Globals.onWearOrWatch())
 				th[p] = new ImageThing("imawrangler.jpg",
-						Globals.getWidth() * 1,
+						Globals.getWidth(),
 						Globals.getWidth() * 2);
 			else
 				th[p] = new ImageThing("imawrangler.jpg", Globals.getWidth()

@@ -197,7 +197,7 @@ public class ProAchievements extends Screen {
 		if(WranglerAdvanced.getTheme() == 1)
 		{
 			things[logs+1].setVisibility(false);
-			things[logs+0].setVisibility(false);
+			things[logs].setVisibility(false);
 		}
 
 		
@@ -241,7 +241,7 @@ public class ProAchievements extends Screen {
 			((ImageThing)things[row1Index]).setTexName(getNameFor(0));
 			((ImageThing)things[row1Index+1]).setTexName("easy.png");
 			((ImageThing)things[row1Index+1]).setDimension((256  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
-			((ImageThing)things[row2Index+1]).translate(-32  * Globals.getScale(),0,0);
+			things[row2Index+1].translate(-32  * Globals.getScale(),0,0);
 			((ImageThing)things[row2Index]).setTexName(getNameFor(1));
 			((ImageThing)things[row2Index+1]).setTexName("standard.png");
 			((ImageThing)things[row2Index+1]).setDimension((256  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
@@ -261,7 +261,7 @@ public class ProAchievements extends Screen {
 			((ImageThing)things[row1Index+1]).setTexName("fastandhard.png");
 			((ImageThing)things[row1Index+1]).setDimension((512  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
 			((ImageThing)things[row2Index]).setTexName(getNameFor(7));
-			((ImageThing)things[row2Index+1]).translate(32 * Globals.getScale(),0,0);
+			things[row2Index+1].translate(32 * Globals.getScale(),0,0);
 			((ImageThing)things[row2Index+1]).setTexName("realthingwithrethrow.png");
 			((ImageThing)things[row2Index+1]).setDimension((512  * Globals.getScale()/1.33f), (128  * Globals.getScale()/1.33f));
 			((ImageThing)things[row3Index]).setTexName(getNameFor(8));

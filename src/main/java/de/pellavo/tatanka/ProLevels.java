@@ -77,7 +77,7 @@ else
 		// Below bronze on achievement 0, easy is forced on and the standard row (slots 3 and 4) is
 		// hidden.
 		if(ProAchievements.getNFor(0)<ProAchievements.BRONZE) {
-			WranglerScreen.simple=true;;
+			WranglerScreen.simple=true;
 			((ImageThing)things[easy]).setTexName("x.png");
 			active = easy;
 			things[4].setVisibility(false);

@@ -2,7 +2,6 @@ package de.pellavo.tatanka;
 
 import de.pellavo.eagle.Globals;
 import de.pellavo.eagle.ImageThing;
-import de.pellavo.eagle.Modell;
 import de.pellavo.eagle.Screen;
 import de.pellavo.eagle.Thing;
 
@@ -93,7 +92,7 @@ public class ProOptions extends Screen {
 		if(things[theme].isIn(x, y))
 			nextscreen= 166;
 		// Flips the left-joystick flag and its checkbox texture together, then flags the model to
-		// save. Modell.themodell must be a WranglerModell or the cast throws.
+		// save.
 		if(things[joystick].isIn(x, y)) {
 			if(WranglerOptions.joystickLeft) {
 				WranglerOptions.joystickLeft=false;
@@ -102,7 +101,7 @@ public class ProOptions extends Screen {
 				WranglerOptions.joystickLeft=true;
 				((ImageThing)things[joystick]).setTexName("x.png");
 			}		
-			((WranglerModell)Modell.themodell).dosave=true;
+			WranglerModell.dosave=true;
 		}
 		
 		return true;

@@ -24,14 +24,14 @@ public class ProTheme extends Screen {
 		// Pro themes 1 and 2 use a full-width background. Every other case is narrowed by 96*scale
 		// and framed by the log strips in slots 12 and 13.
 		if(Globals.isPro()&&WranglerAdvanced.getTheme() == 1) {
-			things[0] = new ImageThing("tonto6.jpg",(int) (Globals.getWidth()),(int) (
-					 Globals.getHeight()));			
+			things[0] = new ImageThing("tonto6.jpg", Globals.getWidth(),
+					 Globals.getHeight());			
 		} else	if(Globals.isPro()&&WranglerAdvanced.getTheme() == 2) {
-			things[0] = new ImageThing("tx8.jpg",(int) (Globals.getWidth()),(int) (
-					 Globals.getHeight()));			
+			things[0] = new ImageThing("tx8.jpg", Globals.getWidth(),
+					 Globals.getHeight());			
 		} else {
-			things[0] = new ImageThing("openrange.jpg",(int) (Globals.getWidth()) - Globals.getScale() * 96, (int) (
-				 Globals.getHeight()));
+			things[0] = new ImageThing("openrange.jpg", Globals.getWidth() - Globals.getScale() * 96,
+				 Globals.getHeight());
 		}
 		things[1] = new ImageThing("music.png", (int) (Globals.getScale()*256), (int) (Globals.getScale()*128));
 		things[1].translate(0, Globals.getScale()*-456, 0);

@@ -40,8 +40,8 @@ public class RoundupMember {
 				1.2f * (sc * 256));
 		
 		brandImg = new ImageThing("brand1.png",
-				sc * 256*1.f,
-				sc * 256*1.f);
+				sc * 256,
+				sc * 256);
 		setVisibility(false, true, true);
 	}
 

@@ -47,7 +47,7 @@ public class SimpleRopingScreen extends Screen {
                 + " " + things[quitq].isVisible());
         // Fires once per catch: the question is shown when the rope's x scale has shrunk to 0.1 or
         // less, and the visibility test keeps it from firing again each frame.
-        if (isCatched && (double) mw.rope.getSx() <= 0.1
+        if (isCatched && mw.rope.getSx() <= 0.1
                 && !things[quitq].isVisible()) {
             ((ImageThing) things[quitq]).setTexName("ropeagainq.png");
 
