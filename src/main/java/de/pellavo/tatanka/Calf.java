@@ -152,7 +152,7 @@ public class Calf extends Thing {
 		rest.setupDone();
 
 		// Six bounding circles are added besides the body and rest bones, and each gets a fresh
-		// tap. The same six appear in every build; only the heel circle's position changes.
+		// tap. The same six appear in every build; only the heel circle changes.
 		Part boundhead = new BoundingCircle(28, 0, -86, 0);
 		boundhead.setCoordinateTap(headtap = new CoordinateTapImpl());
 		addPart(boundhead);

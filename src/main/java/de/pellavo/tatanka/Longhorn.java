@@ -162,7 +162,7 @@ public class Longhorn extends Thing {
 		sc *= 0.4f*2;
 		scaleRoot(sc, sc);
 		// Animation period is 1200 shifted by getRandom(0, 400) - 200; a random value of 0 gives
-		// 1000 and 400 gives 1400, so herd members do not move in step.
+		// 1000 and 399 gives 1399, so herd members do not move in step.
 		animation = new AnimalAnimation(this, 16, Part.getRandom(0, 400)-200+1200);
 		animation.startRun();
 		speed = 0;

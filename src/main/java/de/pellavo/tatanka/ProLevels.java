@@ -7,7 +7,7 @@ import de.pellavo.eagle.Thing;
 
 /**
  * Two-page difficulty picker (id 143). Both pages reuse the same four rows of slots: each checkbox
- * sits at an odd index, and its label is the slot just before it.
+ * sits at an even index, and its label is the slot just before it.
  */
 public class ProLevels extends Screen {
 

@@ -29,7 +29,7 @@ public class Rope extends Thing {
 		start.addPart(e2);
 		start.addPart(e1);
 		float off=1.0f;
-		// Texas halves the hit circle's x offset: 48 instead of 96, before the 0.3 scale.
+		// Texas halves the hit circle's radius: 48 instead of 96, before the 0.3 scale.
 		if(WranglerAdvanced.getTheme()==2)
 			off=0.5f;
 		BoundingCircle bb = new BoundingCircle(off*96, -130, 0, 0);

@@ -113,7 +113,7 @@ public class RoundupScreen extends Screen {
 	}
 
 	/**
-	 * Places count values from the slots stack on random free cells with x and y drawn from 1..5,
+	 * Places count values from the slots stack on random free cells with x and y drawn from 1..4,
 	 * which keeps row 0 and the excluded corner cells empty. Each placement is scored like a
 	 * touch.
 	 */
@@ -515,7 +515,7 @@ public class RoundupScreen extends Screen {
 	public void activate() {
 		super.activate();
 		int i, j, t, c = 0;
-		// Brands per draw are 3 up to level 4, 4 up to level 8, 5 up to level 12, then 6.
+		// maxBrands is 3 up to level 4, 4 up to level 8, 5 up to level 12, then 6.
 		maxBrands=3;
 		if(RoundupScreen.level>4) {
 			maxBrands=4;
@@ -693,7 +693,7 @@ public class RoundupScreen extends Screen {
 		return c - start;
 	}
 	/**
-	 * Returns 0..maxBrands-1, or brand+6, or MAVERICK. Higher levels lower the threshold and so
+	 * Returns 0..maxBrands-2, or that plus 6, or MAVERICK. Higher levels lower the threshold and so
 	 * raise the share of values of 6 or more.
 	 */
 	private int nextWC() {
