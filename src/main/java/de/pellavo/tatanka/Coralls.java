@@ -19,8 +19,8 @@ public class Coralls extends Thing {
 		addPart(new Ellipse(size, size, size*8, 0, 0, 0, Ellipse.TRIANGLES10, 0xffae9879));
 		addPart(new Ellipse(size, size, -size*8, 0, 0, 0, Ellipse.TRIANGLES10, 0xffae9879));
 		door = new Bone(size*8,0,0,0, 1);
-		Rectangle rleg = new Rectangle(14*8, 6, -size*8, 0, 0, 0, 0xff997959);
-		door.addPart(rleg);
+		Rectangle bar = new Rectangle(14*8, 6, -size*8, 0, 0, 0, 0xff997959);
+		door.addPart(bar);
 		door.setupDone();
 		addPart(door);
 
