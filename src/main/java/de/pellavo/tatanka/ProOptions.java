@@ -11,7 +11,7 @@ import de.pellavo.eagle.Thing;
  */
 public class ProOptions extends Screen {
 	
-	int difficutly;
+	int difficulty;
 	int personalization;
 	int back;
 	int theme;
@@ -39,7 +39,7 @@ public class ProOptions extends Screen {
 		things[1] = new ImageThing("cowhands.png", (int) (Globals.getScale() * 460.8f / 1.33f), (int) (Globals.getScale() * 230.4f / 1.33f));
 		things[1].translate(0, -Globals.getH2() + 156 * Globals.getScale(), 0);
 
-		difficutly=2;
+		difficulty=2;
 		things[2] = new ImageThing("difficulty.png", (int) (256 * Globals.getScale()), (int) (128 * Globals.getScale()));
 		// Menu rows sit 120*scale apart, from 320*scale to 680*scale below the top edge.
 		things[2].translate(0, -Globals.getH2() + 320 * Globals.getScale(), 0);
@@ -84,7 +84,7 @@ public class ProOptions extends Screen {
 		if(things[back].isIn(x, y))
 			nextscreen = 21;
 
-		if(things[difficutly].isIn(x, y))
+		if(things[difficulty].isIn(x, y))
 			nextscreen = 143;
 
 		if(things[personalization].isIn(x, y))

@@ -13,7 +13,7 @@ public class RoundupMember {
 	public static int BRAND_AK = 0;
 	public static int BRAND_DE = 2;
 	public static int BRAND_ER = 3;
-	public static int BRANK_WK = 1;
+	public static int BRAND_WK = 1;
 	public static int DISABLED = -1;
 	public static int MAVERICK = 13;
 	/**
