@@ -37,7 +37,6 @@ public class GoWranglerGo extends Screen {
 			disabledHighscore = false;
 		}
 		Thing[] th = Globals.getAllThings();
-		Globals.getHeight();
 
 		if (Globals.onWearOrWatch()) {
 			// Compares the saved local value, so exactly one step runs: 0 becomes 2, 2 becomes 1,
@@ -62,7 +61,7 @@ public class GoWranglerGo extends Screen {
 		} else
 			if (Globals.onWearOrWatch())
 				th[p] = new ImageThing("imawrangler.jpg",
-						Globals.getWidth() * 1,
+						Globals.getWidth(),
 						Globals.getWidth() * 2);
 			else
 				th[p] = new ImageThing("imawrangler.jpg", Globals.getWidth()

@@ -7,7 +7,7 @@ import de.pellavo.eagle.Thing;
 
 /**
  * Two-page difficulty picker (id 143). Both pages reuse the same four rows of slots: each checkbox
- * sits at an odd index, and its label is the slot just before it.
+ * sits at an even index, and its label is the slot just before it.
  */
 public class ProLevels extends Screen {
 
@@ -77,7 +77,7 @@ else
 		// Below bronze on achievement 0, easy is forced on and the standard row (slots 3 and 4) is
 		// hidden.
 		if(ProAchievements.getNFor(0)<ProAchievements.BRONZE) {
-			WranglerScreen.simple=true;;
+			WranglerScreen.simple=true;
 			((ImageThing)things[easy]).setTexName("x.png");
 			active = easy;
 			things[4].setVisibility(false);

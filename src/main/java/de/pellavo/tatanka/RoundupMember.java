@@ -13,7 +13,7 @@ public class RoundupMember {
 	public static int BRAND_AK = 0;
 	public static int BRAND_DE = 2;
 	public static int BRAND_ER = 3;
-	public static int BRANK_WK = 1;
+	public static int BRAND_WK = 1;
 	public static int DISABLED = -1;
 	public static int MAVERICK = 13;
 	/**
@@ -40,8 +40,8 @@ public class RoundupMember {
 				1.2f * (sc * 256));
 		
 		brandImg = new ImageThing("brand1.png",
-				sc * 256*1.f,
-				sc * 256*1.f);
+				sc * 256,
+				sc * 256);
 		setVisibility(false, true, true);
 	}
 

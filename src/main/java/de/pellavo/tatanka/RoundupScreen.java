@@ -113,13 +113,11 @@ public class RoundupScreen extends Screen {
 	}
 
 	/**
-	 * Places count values from the slots stack on random free cells with x and y drawn from 1..5,
+	 * Places count values from the slots stack on random free cells with x and y drawn from 1..4,
 	 * which keeps row 0 and the excluded corner cells empty. Each placement is scored like a
 	 * touch.
 	 */
 	private void distribute(int count) {
-		Globals.getAllThings();
-		
 		for (int d = 0; d < count; d++) {
 			int x = 0, y = 0, i;
 			int c = 0;
@@ -127,7 +125,7 @@ public class RoundupScreen extends Screen {
 				x = Part.getRandom(1,5);
 				y = Part.getRandom(1,5);
 				c = y * 7 + x;
-			} while (brands[c] != -1);
+			} while (brands[c] != FREE);
 			// swap a calf to the end so the next placed one is a calf
 			if(slots[leftWC-1]<6) {
 				for(i=0;slots[i]<6;i++);
@@ -318,7 +316,6 @@ public class RoundupScreen extends Screen {
 	 * four cells and earns 2 dollars, one per enclosed value.
 	 */
 	private int verifyCandidates(int brand, int x, int y) {
-		Globals.getAllThings();
 		int rbrand, b2 = brand;
 		int dollars=0;
 		int k, i, inv;
@@ -338,7 +335,7 @@ public class RoundupScreen extends Screen {
 						|| ccand == RoundupMember.MAVERICK
 						|| brand==RoundupMember.MAVERICK) {
 					if(brand==RoundupMember.MAVERICK &&
-							(ccand==-1 || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
+							(ccand==FREE || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
 						start = end	= -1;
 						inv = 0;
 						continue;	
@@ -392,7 +389,7 @@ public class RoundupScreen extends Screen {
 						|| ccand == RoundupMember.MAVERICK
 						|| brand==RoundupMember.MAVERICK) {
 					if(brand==RoundupMember.MAVERICK &&
-							(ccand==-1 || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
+							(ccand==FREE || (ccand!=RoundupMember.MAVERICK && start > -1 && ccand2!=rbrand))) {
 						start = end	= -1;
 						inv = 0;
 						continue;	
@@ -518,7 +515,7 @@ public class RoundupScreen extends Screen {
 	public void activate() {
 		super.activate();
 		int i, j, t, c = 0;
-		// Brands per draw are 3 up to level 4, 4 up to level 8, 5 up to level 12, then 6.
+		// maxBrands is 3 up to level 4, 4 up to level 8, 5 up to level 12, then 6.
 		maxBrands=3;
 		if(RoundupScreen.level>4) {
 			maxBrands=4;
@@ -556,25 +553,25 @@ public class RoundupScreen extends Screen {
 		things[c] = new ImageThing("difficulty.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(320*Globals.getScale()), 0);
 		
-		things[c] = leveltxt = new TextThing("1", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leveltxt = new TextThing("1", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(245*Globals.getScale()), 0);
 
 		things[c] = new ImageThing("dollars.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(160*Globals.getScale()), 0);
 		
-		things[c] = dollarstxt = new TextThing("0", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = dollarstxt = new TextThing("0", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(-((Globals.getW2()-128*scale)/2)-128*scale, (Globals.getH2())-(85*Globals.getScale()), 0);
 				
 		things[c] = new ImageThing("cowhands.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(320*Globals.getScale()), 0);
 		
-		things[c] = leftwtxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leftwtxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(245*Globals.getScale()), 0);
 
 		things[c] = new ImageThing("calves.png", (int)(256*Globals.getScale()), (int)(128*Globals.getScale()));
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(160*Globals.getScale()), 0);
 		
-		things[c] = leftctxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), Integer.MIN_VALUE);
+		things[c] = leftctxt = new TextThing("", 0, 0, 2, (int)(64*Globals.getScale()), 0x80000000);
 		things[c++].translate(((Globals.getW2()-128*scale)/2)+128*scale, (Globals.getH2())-(85*Globals.getScale()), 0);
 
 		numberOfThings = c;
@@ -696,7 +693,7 @@ public class RoundupScreen extends Screen {
 		return c - start;
 	}
 	/**
-	 * Returns 0..maxBrands-1, or brand+6, or MAVERICK. Higher levels lower the threshold and so
+	 * Returns 0..maxBrands-2, or that plus 6, or MAVERICK. Higher levels lower the threshold and so
 	 * raise the share of values of 6 or more.
 	 */
 	private int nextWC() {
@@ -722,7 +719,7 @@ public class RoundupScreen extends Screen {
 	 * preview rows.
 	 */
 	public static float scale() {
-		return (float) Math.min(
+		return Math.min(
 				(Globals.getHeight()-64*Globals.getScale()) / 2816f,
 				(Globals.getWidth()-64*Globals.getScale()) / 1792f);
 	}
