@@ -40,7 +40,7 @@ public class BarrelRacing extends Screen {
 		super();
 		id = 27;
 		barrels = new Barrel[3];
-		((WranglerModell) Modell.themodell).barrelRacingHighscore = 100000000;
+		((WranglerModell) Modell.themodell).barrelRacingHighscore = WranglerHighscore.MAXSCORE;
 		WranglerModell.gBarrelRacingHighscore=0;
 	}
 
@@ -208,7 +208,7 @@ public class BarrelRacing extends Screen {
 					// A global best outside 1 to 99999999 counts as none, so any finish is a
 					// record. 100000000 marks that no score exists yet.
 					if (WranglerModell.gBarrelRacingHighscore > 0
-							&& WranglerModell.gBarrelRacingHighscore < 100000000) {
+							&& WranglerModell.gBarrelRacingHighscore < WranglerHighscore.MAXSCORE) {
 						if (elapsed < WranglerModell.gBarrelRacingHighscore) {
 							newrecord = true;
 						}
@@ -283,7 +283,6 @@ public class BarrelRacing extends Screen {
 		mw = new MountedWrangler(0xFF800000, 0, 0, true);
 		mw.scaleRoot(1.1f, 1.1f);
 		mw.translate(0, 400f * Globals.getScale(), 0);
-		Modell.themodell.shallLoad();
 		int f = 0;
 		for (int i = 0; i < 1000; i++) {
 			f += prairie.addThings(things, f, i);

@@ -59,7 +59,7 @@ public class ProAchievements extends Screen {
 	public static int getNForTime(long m)
 	{
 		// Non-positive or very large values mean no recorded result and earn no medal.
-		if(m<=0 || m>=100000000)
+		if(m<=0 || m>=WranglerHighscore.MAXSCORE)
 		{
 			return 0;  
 		}

@@ -133,9 +133,9 @@ public class ProAchievements2 extends Screen {
 		case 17:
 			// A highscore of 0, or of 100000000 and above, counts as not achieved. ProHighscores
 			// treats that same upper range as no score.
-			return ((((WranglerModell) Modell.themodell).realthingwithrethrowHighscore > 0) && (((WranglerModell) Modell.themodell).realthingwithrethrowHighscore < 100000000));
+			return ((((WranglerModell) Modell.themodell).realthingwithrethrowHighscore > 0) && (((WranglerModell) Modell.themodell).realthingwithrethrowHighscore < WranglerHighscore.MAXSCORE));
 		case 18:
-			return ((((WranglerModell) Modell.themodell).realthingHighscore > 0) && (((WranglerModell) Modell.themodell).realthingHighscore < 100000000));
+			return ((((WranglerModell) Modell.themodell).realthingHighscore > 0) && (((WranglerModell) Modell.themodell).realthingHighscore < WranglerHighscore.MAXSCORE));
 		}
 
 		return false;

@@ -73,7 +73,7 @@ public class ProHighscores extends Screen {
 
 		// A score of 100000000 or more means no score. It shows "Try harder!" unless a synced
 		// string exists and Modell.allSynced holds.
-		if (((WranglerModell) Modell.themodell).realthingwithrethrowHighscore >= 100000000
+		if (((WranglerModell) Modell.themodell).realthingwithrethrowHighscore >= WranglerHighscore.MAXSCORE
 				&& (realthingwithrethrow == null || !Modell.allSynced)) {
 			((TextThing) t[3]).setText("Try harder!");
 		} else {
@@ -99,7 +99,7 @@ public class ProHighscores extends Screen {
 		t[5]
 				.translate(0, -Globals.getH2() + Globals.getScale() * 540.0f, 0);
 
-		if (((WranglerModell) Modell.themodell).realthingHighscore >= 100000000
+		if (((WranglerModell) Modell.themodell).realthingHighscore >= WranglerHighscore.MAXSCORE
 				&& (realthing == null || !Modell.allSynced)) {
 			((TextThing) t[5]).setText("Try harder!");
 		} else {
@@ -130,7 +130,7 @@ public class ProHighscores extends Screen {
 				.translate(0, -Globals.getH2() + Globals.getScale() * 720.0f, 0);
 
 		// A roundup score of 0 also shows "Try harder!" and hides the dollars image.
-		if ((((WranglerModell) Modell.themodell).roundupHighscore >= 100000000 && (roundup == null || !Modell.allSynced)) || ((WranglerModell) Modell.themodell).roundupHighscore == 0) {
+		if ((((WranglerModell) Modell.themodell).roundupHighscore >= WranglerHighscore.MAXSCORE && (roundup == null || !Modell.allSynced)) || ((WranglerModell) Modell.themodell).roundupHighscore == 0) {
 			((TextThing) t[8]).setText("Try harder!");
 			t[7].setVisibility(false);
 		} else {

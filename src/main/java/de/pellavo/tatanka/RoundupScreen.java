@@ -432,7 +432,7 @@ public class RoundupScreen extends Screen {
 		// The local dollars shadows the static total. A stored highscore of 100000000 or more is
 		// replaced by any positive total.
 		if((dollars>0 && ((WranglerModell) Modell.themodell).roundupHighscore<this.dollars)
-				|| (((WranglerModell) Modell.themodell).roundupHighscore>=100000000l && this.dollars>0)) {
+				|| (((WranglerModell) Modell.themodell).roundupHighscore>=WranglerHighscore.MAXSCORE && this.dollars>0)) {
 			((WranglerModell) Modell.themodell).roundupHighscore=this.dollars;
 			WranglerModell.dosave=true;
 		}		

@@ -41,10 +41,10 @@ public class WranglerModell extends Modell {
 		sounds[2] = "lonesomecowboy.mp3";
 		
 		// 100000000 is the "no score" value, the same one load() substitutes for empty scores.
-		highscore = 100000000;
-		simpleHighscore = 100000000;
-		fastAndEasyHighscore = fastHighscore = hardHighscore = fastAndHardHighscore = 100000000;
-		realthingwithrethrowHighscore = realthingHighscore = roundupHighscore = 100000000;
+		highscore = WranglerHighscore.MAXSCORE;
+		simpleHighscore = WranglerHighscore.MAXSCORE;
+		fastAndEasyHighscore = fastHighscore = hardHighscore = fastAndHardHighscore = WranglerHighscore.MAXSCORE;
+		realthingwithrethrowHighscore = realthingHighscore = roundupHighscore = WranglerHighscore.MAXSCORE;
 		// All three tracks are started and kept running, and the music is switched only through
 		// the volumes. Track 0 is the audible one at start.
 		playSound(0, true, true);
@@ -231,35 +231,35 @@ public class WranglerModell extends Modell {
 		// A stored 0 or 1 counts as no score, and the sentinel makes the screens show "Try
 		// harder!" instead of 0.0. fastHighscore uses <= 0, so a stored 1 is kept.
 		if (fastAndEasyHighscore <= 1) {
-			fastAndEasyHighscore = 100000000;
+			fastAndEasyHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (fastHighscore <= 0) {
-			fastHighscore = 100000000;
+			fastHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (fastAndHardHighscore <= 1) {
-			fastAndHardHighscore = 100000000;
+			fastAndHardHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (barrelRacingHighscore <= 1) {
-			barrelRacingHighscore = 100000000;
+			barrelRacingHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (highscore <= 1) {
-			highscore = 100000000;
+			highscore = WranglerHighscore.MAXSCORE;
 		}
 		if (simpleHighscore <= 1) {
-			simpleHighscore = 100000000;
+			simpleHighscore = WranglerHighscore.MAXSCORE;
 		}
 
 		if (hardHighscore <= 1) {
-			hardHighscore = 100000000;
+			hardHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (realthingHighscore <= 1) {
-			realthingHighscore = 100000000;
+			realthingHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (realthingwithrethrowHighscore <= 1) {
-			realthingwithrethrowHighscore = 100000000;
+			realthingwithrethrowHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (roundupHighscore <= 1) {
-			roundupHighscore = 100000000;
+			roundupHighscore = WranglerHighscore.MAXSCORE;
 		}
 	
 			// Out-of-range themes are written back as 0 so every check below sees the same value.
@@ -360,13 +360,13 @@ public class WranglerModell extends Modell {
 		roundupHighscore = state[162];
 		RoundupScreen.load(state, 256);
 		if (realthingwithrethrowHighscore <= 0) {
-			realthingwithrethrowHighscore = 100000000;
+			realthingwithrethrowHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (realthingHighscore <= 0) {
-			realthingHighscore = 100000000;
+			realthingHighscore = WranglerHighscore.MAXSCORE;
 		}
 		if (roundupHighscore <= 0) {
-			roundupHighscore = 100000000;
+			roundupHighscore = WranglerHighscore.MAXSCORE;
 		}
 	}
 

@@ -12,6 +12,7 @@ import de.pellavo.eagleandroid.GLRenderer;
 import de.pellavo.eagleandroid.MyMediaPlayer;
 import de.pellavo.eagleandroid.Texture;
 import de.pellavo.tatanka.GoWranglerGo;
+import de.pellavo.tatanka.WranglerHighscore;
 import de.pellavo.tatanka.WranglerModell;
 import de.pellavo.tatanka.WranglerScreen;
 
@@ -132,7 +133,7 @@ public class WranglerGLRenderer extends GLRenderer {
 			for (int i = 0; i < highscores.length; i++) {
 				// A stored 0 means the slot was never set.
 				if (highscores[i] == 0)
-					highscores[i] = 100000000;
+					highscores[i] = WranglerHighscore.MAXSCORE;
 			}
 		} catch (Exception ex) {
 			// Any exception ends up here, including a first run with no file. Loading is switched
@@ -140,7 +141,7 @@ public class WranglerGLRenderer extends GLRenderer {
 			// full volume.
 			WranglerModell.doload=false;
 			for (int i = 0; i < highscores.length; i++) {
-				highscores[i] = 100000000;
+				highscores[i] = WranglerHighscore.MAXSCORE;
 			}
 			((WranglerModell)Modell.themodell).simpleHighscore =
 				((WranglerModell)Modell.themodell).highscore =
@@ -152,7 +153,7 @@ public class WranglerGLRenderer extends GLRenderer {
 				((WranglerModell)Modell.themodell).realthingHighscore =
 				((WranglerModell)Modell.themodell).realthingwithrethrowHighscore =
 				((WranglerModell)Modell.themodell).roundupHighscore
-				= 100000000;
+				= WranglerHighscore.MAXSCORE;
 			WranglerScreen.simple=true;
 			Modell.playSound(0, true, true);
 			Modell.playSound(1, false, true);
